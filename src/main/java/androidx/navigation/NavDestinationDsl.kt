@@ -1,0 +1,7 @@
+package androidx.navigation
+
+/**
+ * DSL marker interface for [NavDestination] subclasses
+ */
+@DslMarker
+annotation class NavDestinationDsl

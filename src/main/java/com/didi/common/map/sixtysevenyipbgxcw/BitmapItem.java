@@ -1,0 +1,17 @@
+package com.didi.common.map.sixtysevenyipbgxcw;
+
+import android.graphics.Bitmap;
+
+import com.didi.common.map.model.IconStyle;
+
+public interface BitmapItem {
+
+    /**
+     * Style controls how the bitmap is shown as an icon.
+     */
+    void setIcon(Bitmap bitmap, IconStyle style);
+
+    String getName();
+
+    void clear();
+}

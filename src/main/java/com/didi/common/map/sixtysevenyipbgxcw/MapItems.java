@@ -1,0 +1,17 @@
+package com.didi.common.map.sixtysevenyipbgxcw;
+
+import java.util.List;
+
+import com.didi.common.map.model.MapItem;
+
+public interface MapItems {
+
+    String getName();
+
+    /**
+     * Replaces the held items; clear() removes them.
+     */
+    void setItems(List<MapItem> items);
+
+    void clear();
+}

@@ -1,0 +1,11 @@
+package com.didi.common.map.sixtysevenyipbgxcw;
+
+import com.didi.common.map.model.throwable.MapNotExistApiException;
+
+public interface ZoomControl extends MapBase {
+
+    /**
+     * Throws when the map API is unavailable.
+     */
+    void setZoom(float zoom) throws MapNotExistApiException;
+}

@@ -1,0 +1,12 @@
+package com.didi.map.sdk.assistant.sixtysevensorxb;
+
+/**
+ * 可标识
+ *
+ */
+public interface Identifiable {
+    /**
+     * Returns the identifier of this item's POI.
+     */
+    String getPoiId();
+}

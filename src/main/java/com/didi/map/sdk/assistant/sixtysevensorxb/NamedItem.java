@@ -1,0 +1,12 @@
+package com.didi.map.sdk.assistant.sixtysevensorxb;
+
+/**
+ * 带有名称的item.
+ */
+public interface NamedItem {
+    String getTitle();
+
+    String getAddress();
+
+    String getUid();
+}

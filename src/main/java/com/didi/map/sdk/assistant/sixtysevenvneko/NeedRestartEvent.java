@@ -1,0 +1,12 @@
+package com.didi.map.sdk.assistant.sixtysevenvneko;
+
+/**
+ * 需要重启
+ */
+public class NeedRestartEvent {
+    /**
+     * Carries no data; only its type matters to subscribers.
+     */
+    public NeedRestartEvent() {
+    }
+}

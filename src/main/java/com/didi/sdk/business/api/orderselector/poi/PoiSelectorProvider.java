@@ -1,0 +1,24 @@
+package com.didi.sdk.business.api.orderselector.poi;
+
+import com.didi.sdk.business.api.IMServiceProvider;
+import com.didi.sdk.business.api.MapServiceProvider;
+import com.didi.sdk.business.api.ServiceCallbacks;
+
+import androidx.annotation.sixtysevenvuqxph;
+
+/**
+ * Also exposes order source and callback behaviour through the extended interfaces.
+ */
+public interface PoiSelectorProvider extends IMServiceProvider.OrderSource, ServiceCallbacks.Callback {
+    @sixtysevenvuqxph
+    MapServiceProvider.Poi getStartPoi();
+
+    @sixtysevenvuqxph
+    MapServiceProvider.Poi getEndPoi();
+
+    /**
+     * Start and end points may be null; check this flag and the points before use.
+     */
+    boolean isPoiSelectorEnabled();
+
+}

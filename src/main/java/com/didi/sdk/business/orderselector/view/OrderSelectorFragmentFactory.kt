@@ -1,0 +1,31 @@
+package com.didi.sdk.business.orderselector.view
+
+import androidx.fragment.app.Fragment
+import com.didi.sdk.business.orderselector.constants.OrderTabType
+import com.didi.sdk.business.orderselector.view.instant_list.InstantOrderWrapperFragment
+
+class OrderSelectorFragmentFactory {
+    /**
+     * Both tab types share one creator, so each call still yields a new fragment per tab.
+     */
+    private val factories by lazy {
+        val creator = object : Creator {
+            override fun create(): InstantOrderWrapperFragment = InstantOrderWrapperFragment()
+        }
+        mapOf(
+            OrderTabType.Instant to creator,
+            OrderTabType.ImmediateReservation to creator
+        )
+    }
+
+    /**
+     * Returns null for tab types with no registered creator; callers must drop those tabs.
+     */
+    fun create(tabType: OrderTabType): InstantOrderWrapperFragment? {
+        return factories[tabType]?.create()
+    }
+
+    interface Creator {
+        fun create(): Fragment
+    }
+}

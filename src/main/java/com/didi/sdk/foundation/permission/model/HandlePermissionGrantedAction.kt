@@ -1,0 +1,20 @@
+package com.didi.sdk.foundation.permission.model
+
+import com.didi.sdk.business.api.PermissionServiceProvider
+
+internal class HandlePermissionGrantedAction(
+        private val owner: RecordPermission,
+        private val callback: PermissionServiceProvider.Callback?,
+        private val permission: PermissionServiceProvider.Permission) : () -> Unit {
+
+    override fun invoke() = runGrantedActions()
+
+    /**
+     * The caller is notified first, then the permission is marked through the same markDenied call
+     * used on denial.
+     */
+    private fun runGrantedActions() {
+        callback?.onGranted(permission)
+        owner.markDenied(permission)
+    }
+}

@@ -1,0 +1,11 @@
+package com.didi.speechsynthesizer.sixtysevensorxb;
+
+public interface Player {
+
+    void play();
+
+    void stop();
+
+    void pause();
+
+}

@@ -1,0 +1,18 @@
+package com.didi.speechsynthesizer.sixtysevensorxb;
+
+import android.media.MediaPlayer;
+
+class PreparedListener implements MediaPlayer.OnPreparedListener {
+
+    final MediaFilePlayer playThread;
+
+    PreparedListener(MediaFilePlayer playThread) {
+
+        this.playThread = playThread;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        playThread.retryCount = 0;
+    }
+}

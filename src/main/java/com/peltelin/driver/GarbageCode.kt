@@ -1,0 +1,6 @@
+package com.peltelin.driver
+
+/**
+ * Marker interface with no members; it declares nothing a type must implement.
+ */
+interface GarbageCode

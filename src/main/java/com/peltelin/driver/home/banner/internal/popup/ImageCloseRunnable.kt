@@ -1,0 +1,10 @@
+package com.peltelin.driver.home.banner.internal.popup
+
+/**
+ * Closes every popup through the listener, not only the owning fragment.
+ */
+internal class ImageCloseRunnable(private val listener: ImageClickListener) : Runnable {
+    override fun run() {
+        listener.fragment.closeAll()
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.ordertrack;
+
+/**
+ * Empty package-private class with no members.
+ */
+class TrackStub {
+}

@@ -1,0 +1,16 @@
+package sctx.sdk.map.didi.com.proto;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        public static final int app_name = 0x7f0f0076;
+
+        private string() {
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package sdk.didi.com.m_omega;
+
+public final class OmegaBuildInfo {
+  public static final String flavor = "";
+  public static final String applicationId = "sdk.didi.com.m_omega";
+  public static final String buildType = "release";
+  public static final boolean debug = false;
+  /**
+   * Empty versionName and versionCode of -1 mean this module carries no version.
+   */
+  public static final String versionName = "";
+  public static final int versionCode = -1;
+}
