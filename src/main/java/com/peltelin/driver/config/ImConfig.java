@@ -8,7 +8,7 @@ import com.peltelin.driver.gsui.base.AppContextHolder;
 import com.peltelin.driver.lib.SecurityLib;
 import com.peltelin.driver.sdk.log.AppLog;
 import com.peltelin.driver.sdk.util.StringUtil;
-import com.peltelin.driver.sdk.util.TimeUtil;
+import com.peltelin.driver.sdk.util.TimeUtils;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -212,7 +212,7 @@ public final class ImConfig extends PrefsBase {
         if (StringUtil.isEmpty(ip)) {
             setLong("DNSPushTime", 0);
         } else {
-            setLong("DNSPushTime", TimeUtil.now());
+            setLong("DNSPushTime", TimeUtils.getCurrentMillis());
         }
     }
 
@@ -249,7 +249,7 @@ public final class ImConfig extends PrefsBase {
     }
 
     public void setIndexMenuInfo2(String info) {
-        putString("index_menu_info2", info);
+        putString("index_menu_info", info);
     }
 
     public String getIndexMenuInfo() {
