@@ -1,38 +1,22 @@
 package com.peltelin.driver.config;
 
-import com.peltelin.driver.gsui.base.AppContextHolder;
-import com.peltelin.driver.sdk.log.AppLog;
-
-import org.json.JSONObject;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import com.didichuxing.apollo.sdk.ApolloSdk;
 
 /**
- * 功能开关，取自应用设置文件 assets/settings.json 的 "toggles"
+ * 功能开关，取自开关服务
  */
 public final class FeatureSwitch {
 
-    private static FeatureSwitch instance;
-    private JSONObject toggles = new JSONObject();
-
-    public static synchronized FeatureSwitch getInstance() {
-        if (instance == null) {
-            instance = new FeatureSwitch();
-        }
-        return instance;
-    }
+    private static final FeatureSwitch INSTANCE = new FeatureSwitch();
 
     private FeatureSwitch() {
-        try (InputStream in = AppContextHolder.getAppContext().getAssets().open("settings.json")) {
-            JSONObject settings = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            toggles = settings.optJSONObject("toggles");
-        } catch (Exception e) {
-            AppLog.getInstance().error("settings.json unreadable: " + e);
-        }
+    }
+
+    public static FeatureSwitch getInstance() {
+        return INSTANCE;
     }
 
     public boolean isEnabled(String name) {
-        return toggles != null && toggles.optBoolean(name, false);
+        return ApolloSdk.getToggle(name).allow();
     }
 }

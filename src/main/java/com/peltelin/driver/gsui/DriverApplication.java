@@ -2,9 +2,9 @@ package com.peltelin.driver.gsui;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.peltelin.driver.sdk.util.CacheManager;
-
-import context.ContextHolder;
 
 /**
  * 应用入口：设置全局Context并调用各模块的初始化
@@ -14,7 +14,9 @@ public class DriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContextHolder.setContext(this);
+        ContextProviderService.getInstance().init(this);
+        KVStorageFactory.init(this);
+        LogConfig.INSTANCE.initLoggerConfig(this);
         CacheManager.startCleanup();
     }
 }

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,13 +20,12 @@ public class PrefsTest {
 
     @Test
     public void imConfigStoresMigratesAndClears() {
-        SharedPreferences file = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("imconfig", Context.MODE_PRIVATE);
-        file.edit().putString("driver_id", "1234").commit();
         ImConfig config = ImConfig.persist();
+        config.clearSession(false);
+        config.putString("driver_id", "1234");
         assertEquals("1234", config.getDriverId());
-        assertFalse(file.contains("driver_id"));
-        assertEquals("1234", file.getString("new_driver_id", null));
+        assertFalse(config.contains("driver_id"));
+        assertEquals("1234", config.getString("new_driver_id", null));
         assertEquals(1234L, config.getUid());
 
         config.putString("k", "v");
@@ -60,10 +55,8 @@ public class PrefsTest {
 
     @Test
     public void switchOnCommitsOnTheBackgroundThread() throws Exception {
-        Field toggles = FeatureSwitch.class.getDeclaredField("toggles");
-        toggles.setAccessible(true);
-        Object shipped = toggles.get(FeatureSwitch.getInstance());
-        toggles.set(FeatureSwitch.getInstance(), new JSONObject("{\"driver_preferences_optimization\":true}"));
+        JSONObject toggles = AppSettings.get().getJSONObject("toggles");
+        toggles.put("driver_preferences_optimization", true);
         try {
             DriverInfoConfig config = DriverInfoConfig.persist();
             config.putString(DriverInfoConfig.carTypeKey, "suv");
@@ -73,7 +66,7 @@ public class PrefsTest {
             assertTrue(config.contains(DriverInfoConfig.carTypeKey));
             assertEquals("suv", config.getCarType());
         } finally {
-            toggles.set(FeatureSwitch.getInstance(), shipped);
+            toggles.put("driver_preferences_optimization", false);
         }
     }
 }

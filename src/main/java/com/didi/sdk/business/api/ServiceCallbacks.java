@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api;
+
+public interface ServiceCallbacks {
+
+    interface Callback {
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.storage
+
+internal object KVStorageLog {
+    fun logDebug(msg: String) {
+        SpiDepsApi.logDebug(msg)
+    }
+}

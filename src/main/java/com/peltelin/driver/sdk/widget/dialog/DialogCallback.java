@@ -1,0 +1,7 @@
+package com.peltelin.driver.sdk.widget.dialog;
+
+public interface DialogCallback {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,46 @@
+package backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+/**
+ * Stand-in for the app's backend HTTP servers, for runs and tests on this machine: listens on the
+ * loopback address and answers each request path with the JSON file of that path (plus ".json")
+ * under the data folder it is given, or 404 when there is none.
+ */
+public final class BackendServer implements AutoCloseable {
+
+    private final HttpServer server;
+
+    public BackendServer(File dataDir) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            File file = new File(dataDir, exchange.getRequestURI().getPath() + ".json");
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    /**
+     * The base address this server answers on, e.g. http://127.0.0.1:PORT/
+     */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}

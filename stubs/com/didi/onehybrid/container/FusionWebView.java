@@ -1,0 +1,23 @@
+package com.didi.onehybrid.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * Stand-in for the web container's WebView (the container itself is not part of this build): a
+ * plain WebView that holds nothing extra, so release has nothing to free.
+ */
+public class FusionWebView extends WebView {
+
+    public FusionWebView(Context context) {
+        super(context);
+    }
+
+    public FusionWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void release() {
+    }
+}
