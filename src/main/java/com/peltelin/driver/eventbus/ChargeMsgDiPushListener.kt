@@ -40,7 +40,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             // Non-numeric fee text throws here; the catch below logs it and no event is
             // dispatched.
             feeEvent.fee = elem.toDouble()
-            EventDispatcher.dispatch(feeEvent)
+            ListenerRegistry.dispatch(feeEvent)
         } catch (e: Exception) {
             Logger.getInstance().error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", e)
         }

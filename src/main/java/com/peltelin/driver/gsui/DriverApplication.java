@@ -3,7 +3,10 @@ package com.peltelin.driver.gsui;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.sdk.util.CacheManager;
 
 /**
@@ -17,6 +20,10 @@ public class DriverApplication extends Application {
         ContextProviderService.getInstance().init(this);
         KVStorageFactory.init(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
+        PushServiceProvider push = ServiceLoader.load(PushServiceProvider.class).get();
+        push.init(this);
+        push.startPush();
+        AssistantAlarm.register();
         CacheManager.startCleanup();
     }
 }

@@ -12,7 +12,7 @@ import com.peltelin.driver.gsui.base.BaseContext;
 import com.peltelin.driver.orderflow.core.order.manager.OrderFlowManager;
 import com.peltelin.driver.orderflow.ordercontrol.push.model.PassengerCancelMessage;
 import com.peltelin.driver.sdk.log.AppLog;
-import com.peltelin.driver.sdk.util.StringUtils;
+import com.peltelin.driver.sdk.util.StringUtil;
 
 import org.json.JSONObject;
 
@@ -94,7 +94,7 @@ public final class PushReceivers {
         @Override
         public void onReceived(@sixtysevenpqaufzg String data) throws Throwable {
             // Empty payloads are dropped before parsing, so no JSON error is logged for them.
-            if (StringUtils.isEmpty(data)) {
+            if (StringUtil.isEmpty(data)) {
                 return;
             }
             String oid;
@@ -103,7 +103,7 @@ public final class PushReceivers {
                 // optString returns an empty string when "oid" is missing, which the next check
                 // treats as nothing to cancel.
                 oid = jsonObject.optString("oid");
-                if (StringUtils.isEmpty(oid)) {
+                if (StringUtil.isEmpty(oid)) {
                     return;
                 }
                 PassengerCancelMessage message = new PassengerCancelMessage();

@@ -27,12 +27,12 @@ class PushServiceProviderImpl: PushServiceProvider {
         // lifetime.
         val ctx = context.applicationContext
         DiPushManager.bind(ctx)
+        DiPushManager.init()
     }
 
     override fun release() {
-        // release() calls DiPushManager.init(), not a teardown call; keep this pairing in mind
-        // when changing either side.
-        DiPushManager.init()
+        // Closes the link; the listeners loaded by init() stay.
+        DiPushManager.disconnect()
     }
 
     override fun startThirdPartyPush() {
@@ -177,9 +177,7 @@ class PushServiceProviderImpl: PushServiceProvider {
     }
 
     override fun registerDiPushOfflineReceiver(receiver: BroadcastReceiver?) {
-        // The offline receiver is passed to unregister rather than register, unlike the online
-        // receiver.
-        DiPushManager.unregister(receiver)
+        DiPushManager.register(receiver)
     }
 
     override fun sendMessage(msgType: MsgType, msg: Message): BigInteger {

@@ -25,7 +25,7 @@ internal class DmcDiPushListenerInnerLoader(private val outer: DmcDiPushListener
     /**
      * 加载正式监听者
      */
-    private fun loadDiPushListeners(): Iterable<DmcDiPushListener> {
+    private fun loadDiPushListeners(): Iterable<DmcDiPushListener<*>> {
         // The Iterable is handed over as loaded, without being copied, so the outer holder decides
         // when it is iterated.
         val diPushListeners = ServiceLoader.load(DmcDiPushListener::class.java)

@@ -25,7 +25,7 @@ internal class HhDmcDiPushListenerInnerLoader(private val outer: HhDmcDiPushList
     /**
      * 加载正式监听者
      */
-    private fun loadDiPushListeners(): Iterable<DmcDiPushListener> {
+    private fun loadDiPushListeners(): Iterable<DmcDiPushListener<*>> {
         // The ServiceLoader result is returned as an Iterable without being copied into a list
         // first.
         val diPushListeners = ServiceLoader.load(DmcDiPushListener::class.java)

@@ -1,0 +1,28 @@
+package com.didi.sdk.foundation.push.didi.connection
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.didi.sdk.foundation.push.PushConstants
+import com.didi.sdk.foundation.push.didi.DiPushManager
+
+/**
+ * 长连接状态监控：运行期间连接一断开就重连
+ */
+class PushStateMonitor : BroadcastReceiver() {
+
+    fun start(context: Context) {
+        LocalBroadcastManager.getInstance(context)
+            .registerReceiver(this, IntentFilter(PushConstants.ACTION_LINK_STATE_OFFLINE))
+    }
+
+    fun stop(context: Context) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        DiPushManager.connect()
+    }
+}

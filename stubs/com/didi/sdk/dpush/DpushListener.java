@@ -1,0 +1,7 @@
+package com.didi.sdk.dpush;
+
+/**
+ * Stand-in for the push SDK's listener type (named by the push manager API only).
+ */
+public interface DpushListener {
+}
