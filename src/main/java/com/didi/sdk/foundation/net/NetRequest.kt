@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 /**
  * 请求助手：向 RequestEnvService 给出的司机端接口地址发 GET 请求。
  * 返回 {"errno":0,"errmsg":"","data":...}，errno 为0时把 data 解析为 dataType 交给回调，
- * 否则回调错误；网络失败时 errmsg 为本地网络错误文案。回调都在主线程。
+ * （dataType 本身是 BaseNetResponse 时解析整个返回），否则回调错误；网络失败时 errmsg 为本地网络错误文案。回调都在主线程。
  */
 object NetRequest {
 
@@ -39,7 +39,8 @@ object NetRequest {
                 val json = JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
                 val base = gson.fromJson(json, BaseNetResponse::class.java)
                 if (base.errno == 0) {
-                    data = gson.fromJson<T>(json.get("data"), dataType)
+                    val wholeBody = dataType is Class<*> && BaseNetResponse::class.java.isAssignableFrom(dataType)
+                    data = gson.fromJson<T>(if (wholeBody) json else json.get("data"), dataType)
                     null
                 } else {
                     base

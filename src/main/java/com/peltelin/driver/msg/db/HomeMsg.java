@@ -21,6 +21,12 @@ public class HomeMsg {
     public String mText;
     @SerializedName("left_pic_url")
     public String mLeftPicUrl;
+    // 点击打开的链接
+    @SerializedName("link_url")
+    public String mLinkUrl;
+    // 按钮文字
+    @SerializedName("button_text")
+    public String mButtonText;
     @SerializedName("tag")
     public TagBean mTag;
     // 埋点内容

@@ -40,7 +40,7 @@ public class FoundationToolsTest {
     @Test
     public void extensionHelpersReadResourcesAndParse() {
         ExtFunctionUtil util = new ExtFunctionUtil();
-        assertEquals("Driver", util.getAsString(R.string.app_name));
+        assertEquals("司机端", util.getAsString(R.string.app_name));
         assertEquals("", util.getAsString(0));
         assertEquals("3月5日", util.getAsString(R.string.driver_sdk_date_format, 3, 5));
         assertEquals(Color.RED, util.parseAsColor("#ff0000", 0));

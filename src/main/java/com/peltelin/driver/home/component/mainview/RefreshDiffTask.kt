@@ -1,7 +1,7 @@
 package com.peltelin.driver.home.component.mainview
 
 import androidx.recyclerview.widget.DiffUtil
-import com.didi.sdk.tools.utils.UiThreadUtils
+import com.didi.sdk.tools.utils.ThreadUtils
 
 /**
  * 绑定 (mList, 新列表). 执行
@@ -21,6 +21,6 @@ internal class RefreshDiffTask(
         val diffResult = DiffUtil.calculateDiff(callback, true)
         // The list swap and the dispatch happen together on the UI thread, so the adapter never
         // reports a size that disagrees with its events.
-        UiThreadUtils.runOnUiThread { adapter.mList = list; diffResult.dispatchUpdatesTo(adapter.mUpdateCallback) }
+        ThreadUtils.runOnUiThread { adapter.mList = list; diffResult.dispatchUpdatesTo(adapter.mUpdateCallback) }
     }
 }

@@ -1,8 +1,8 @@
 package com.peltelin.driver.home.component.mainview.viewholder.msg
 
+import android.text.TextUtils
 import android.view.View
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.msg.MsgClickHelper
@@ -57,7 +57,7 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
 
         // set the data to view with new tag info
         tagView.tag = newTagInfo
-        if (!TextUtil.isEmpty(newTagInfo?.mText)) {
+        if (!TextUtils.isEmpty(newTagInfo?.mText)) {
             tagView.visibility = View.VISIBLE
             tagView.text = newTagInfo?.mText
         } else {

@@ -1,0 +1,17 @@
+package com.didi.sdk.tools.utils;
+
+import android.content.Context;
+
+public final class StatusBarUtils {
+
+    private StatusBarUtils() {
+    }
+
+    /**
+     * 系统状态栏高度（像素），取不到时为0
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,23 @@
+package com.peltelin.driver.gsui.main
+
+import android.os.Bundle
+import android.widget.TextView
+import com.didi.sdk.business.api.DriverInfoService
+import com.peltelin.driver.R
+import com.peltelin.driver.config.DriverInfoConfig
+import com.peltelin.driver.gsui.base.RawActivity
+
+/**
+ * 个人中心：司机姓名、手机号与设置入口
+ */
+class DriverActivity : RawActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_driver)
+        setTitle(R.string.personal_center)
+        findViewById<TextView>(R.id.driver_name).text =
+            DriverInfoConfig.persist().getString(DriverInfoConfig.driverNameKey, "")
+        findViewById<TextView>(R.id.driver_phone).text = DriverInfoService.getInstance().phone ?: ""
+    }
+}
