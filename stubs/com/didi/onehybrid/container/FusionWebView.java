@@ -6,7 +6,8 @@ import android.webkit.WebView;
 
 /**
  * Stand-in for the web container's WebView (the container itself is not part of this build): a
- * plain WebView that holds nothing extra, so release has nothing to free.
+ * plain WebView that is its own page view, draws no progress bar and holds nothing extra, so
+ * release has nothing to free.
  */
 public class FusionWebView extends WebView {
 
@@ -16,6 +17,13 @@ public class FusionWebView extends WebView {
 
     public FusionWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public WebView getWebView() {
+        return this;
+    }
+
+    public void setNeedShowProgressBar(boolean show) {
     }
 
     public void release() {

@@ -2,20 +2,14 @@ package com.peltelin.driver.gsui.base;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.view.BaseRawActivity;
 
 /**
- * 页面基类，提供当前页面
+ * 应用页面基类
  */
-public abstract class RawActivity extends AppCompatActivity {
-
-    public static Activity getTopActivity() {
-        return ContextProviderService.getInstance().getCurrentActivity();
-    }
+public abstract class RawActivity extends BaseRawActivity {
 
     public static Activity getCurrentActivity() {
-        return ContextProviderService.getInstance().getCurrentActivity();
+        return getTopActivity();
     }
 }

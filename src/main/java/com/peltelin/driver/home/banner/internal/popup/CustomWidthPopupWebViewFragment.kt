@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import com.didi.sdk.foundation.tools.ResourceHelper
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.SplashApi
@@ -16,7 +18,7 @@ import com.peltelin.driver.splash.api.SplashApi
 /**
  * 自定义宽度的H5弹窗
  */
-open class CustomWidthPopupWebViewFragment : PopupBannerItemFragment() {
+open class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
     private lateinit var layoutWebView: FrameLayout
     private lateinit var ivLoading: ImageView
     private lateinit var mData: PopupBannerItem.Data
@@ -85,6 +87,33 @@ open class CustomWidthPopupWebViewFragment : PopupBannerItemFragment() {
         // 点击关闭按钮关闭
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener(
             CloseClickListener(this))
+        applyCustomWidth()
+    }
+
+    /**
+     * The custom-width layout, applied over the one above: a 36dp close icon, no placeholder, and
+     * web content as wide as the screen less a margin.
+     */
+    private fun applyCustomWidth() {
+        // Replaces the close icon's layout params with a fixed 36dp square and a 5dp top margin.
+        val layoutParams = LinearLayout.LayoutParams(
+            ResourceHelper.getDimenPx(R.dimen._36_dp),
+            ResourceHelper.getDimenPx(R.dimen._36_dp)
+        )
+        layoutParams.setMargins(0, ResourceHelper.getDimenPx(R.dimen._5_dp), 0, 0)
+        requireView().findViewById<AppCompatImageView>(R.id.iv_close).layoutParams = layoutParams
+        requireView().findViewById<View>(R.id.view_placeholder).visibility = View.GONE
+        // Web content spans the screen width minus a margin; its height follows the banner's ratio
+        val screenWidth =
+            Resources.getSystem().displayMetrics.widthPixels - ResourceHelper.getDimenPx(
+                R.dimen._10_dp
+            )
+        val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
+        webContainer.layoutParams.width = screenWidth
+        // Example: a 1080 px screen minus a 30 px margin gives a width of 1050; a ratio of 1.2
+        // gives a height of 1260.
+        webContainer.layoutParams.height = (screenWidth * data.ratio).toInt()
+        webContainer.requestLayout()
     }
 
     /**

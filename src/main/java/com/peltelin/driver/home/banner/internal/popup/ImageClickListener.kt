@@ -7,7 +7,7 @@ import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.HomeTracker
 
 internal class ImageClickListener(
-    private val fragment: ImageFragment,
+    val fragment: ImageFragment,
     private val imageView: ImageView
 ) : View.OnClickListener {
 
@@ -18,7 +18,7 @@ internal class ImageClickListener(
         if (fragment.data.linkUrl != null) {
             SchemeDispatcher.getInstance().dispatch(v.context, fragment.data.linkUrl!!)
             SplashApi.sendTracking(fragment.data.clickTracking)
-            imageView.postDelayed(DismissRunnable(this), 300L)
+            imageView.postDelayed(ImageCloseRunnable(this), 300L)
         } else {
             fragment.close()
         }

@@ -8,7 +8,7 @@ import com.peltelin.driver.R
 /**
  * Applies an 18dp corner radius to the image
  */
-private class ImageDimensionRunnable(private val imageView: ImageView) : Runnable {
+internal class ImageDimensionRunnable(private val imageView: ImageView) : Runnable {
     override fun run() {
         // Runs as a Runnable so the radius is applied after the image view is set up.
         RoundCornerHelper(imageView).applyRadius(

@@ -1,12 +1,12 @@
 package com.peltelin.driver.home.banner.internal.popup
 
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.didi.sdk.tools.utils.TextUtil
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.SplashApi
@@ -41,7 +41,7 @@ class ImageFragment : PopupFragment() {
         ivImage.post(ImageDimensionRunnable(ivImage))
         // An empty or null url skips Glide entirely, so ImageLoadListener is never called for this
         // popup.
-        if (!TextUtil.isEmpty(mData.url)) {
+        if (!TextUtils.isEmpty(mData.url)) {
             Glide.with(view.context).asDrawable().load(mData.url).listener(ImageLoadListener(this)).into(ivImage)
         } else {
             // No image to show: report it instead of loading

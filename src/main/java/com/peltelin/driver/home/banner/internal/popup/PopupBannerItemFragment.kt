@@ -20,7 +20,7 @@ abstract class PopupBannerItemFragment : HybridFragment() {
 
     abstract fun getData(): PopupBannerItem.Data
 
-    protected fun close() {
+    fun close() {
         mEventListener?.onClose(getData())
     }
 

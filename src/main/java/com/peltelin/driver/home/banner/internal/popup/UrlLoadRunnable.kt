@@ -5,7 +5,7 @@ import com.didi.onehybrid.container.FusionWebView
 /**
  * URL load runnable
  */
-private class UrlLoadRunnable(
+internal class UrlLoadRunnable(
     private val webView: FusionWebView,
     private val fragment: PopupWebViewFragment
 ) : Runnable {
