@@ -18,6 +18,10 @@ public final class AppInfoService {
         return INSTANCE;
     }
 
+    public String getAppName() {
+        return ContextProviderService.getInstance().getAppContext().getString(R.string.app_name);
+    }
+
     /**
      * 是否可调试的构建
      */

@@ -30,6 +30,7 @@ public final class ContextProviderService {
      */
     public void init(Application app) {
         ContextHolder.setContext(app);
+        currentActivity = new WeakReference<>(null);
         app.registerActivityLifecycleCallbacks(new AbstractActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

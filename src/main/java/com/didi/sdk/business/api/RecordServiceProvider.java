@@ -501,6 +501,10 @@ public interface RecordServiceProvider {
         @SerializedName("microphone_block")
         private MicrophoneBlock mMicrophoneBlock;
 
+        // 拒绝录音权限后不再提示的时长（毫秒）
+        @SerializedName("max_permis_deny_duration")
+        private long mMaxPermisDenyDuration;
+
         /**
          * Parses the remote record config; must be called off the main thread, otherwise
          * IllegalStateException. An empty or null string throws NullPointerException rather than
@@ -630,6 +634,10 @@ public interface RecordServiceProvider {
 
         public void setProlongedRecordTime2(int prolongedRecordTime2) {
             this.mProlongedRecordTime2 = prolongedRecordTime2;
+        }
+
+        public long getMaxPermisDenyDuration() {
+            return mMaxPermisDenyDuration;
         }
 
         public MicrophoneBlock getMicrophoneBlock() {

@@ -1,7 +1,10 @@
 package com.didi.sdk.tools.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.didi.sdk.business.api.ContextProviderService;
 
 public final class ThreadUtils {
 
@@ -20,4 +23,21 @@ public final class ThreadUtils {
             MAIN_HANDLER.post(runnable);
         }
     }
+
+    /**
+     * 投递到主线程执行
+     */
+    public static void runOnMainThread(Runnable runnable) {
+        MAIN_HANDLER.post(runnable);
+    }
+
+    /**
+     * 保存一个数值，文件 driver_sdk_values
+     */
+    public static void putValue(String key, long value) {
+        ContextProviderService.getInstance().getAppContext()
+                .getSharedPreferences(VALUES_FILE, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
+
+    public static final String VALUES_FILE = "driver_sdk_values";
 }

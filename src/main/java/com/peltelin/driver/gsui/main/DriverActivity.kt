@@ -1,11 +1,15 @@
 package com.peltelin.driver.gsui.main
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.api.DriverInfoService
 import com.peltelin.driver.R
 import com.peltelin.driver.config.DriverInfoConfig
 import com.peltelin.driver.gsui.base.RawActivity
+import com.peltelin.driver.gsui.more.settings.NotificationSettingsActivity
+import com.peltelin.driver.gsui.more.settings.PermissionManageActivity
 
 /**
  * 个人中心：司机姓名、手机号与设置入口
@@ -19,5 +23,9 @@ class DriverActivity : RawActivity() {
         findViewById<TextView>(R.id.driver_name).text =
             DriverInfoConfig.persist().getString(DriverInfoConfig.driverNameKey, "")
         findViewById<TextView>(R.id.driver_phone).text = DriverInfoService.getInstance().phone ?: ""
+        findViewById<View>(R.id.notification_settings).setOnClickListener { NotificationSettingsActivity.actionStart(this) }
+        findViewById<View>(R.id.permission_manage).setOnClickListener {
+            startActivity(Intent(this, PermissionManageActivity::class.java))
+        }
     }
 }

@@ -1,0 +1,36 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+/**
+ * 定位开关状态
+ */
+public final class LocationService {
+
+    // 定位开关：关闭、仅网络、高精度（GPS与网络）、仅GPS
+    public static final int SWITCH_OFF = 0;
+    public static final int SWITCH_NETWORK_ONLY = 1;
+    public static final int SWITCH_HIGH_ACCURACY = 2;
+    public static final int SWITCH_GPS_ONLY = 3;
+
+    private static final LocationService INSTANCE = new LocationService();
+
+    private LocationService() {
+    }
+
+    public static LocationService getInstance() {
+        return INSTANCE;
+    }
+
+    public int switchOn() {
+        LocationManager manager = (LocationManager) ContextProviderService.getInstance().getAppContext()
+                .getSystemService(Context.LOCATION_SERVICE);
+        boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        if (gps && network) {
+            return SWITCH_HIGH_ACCURACY;
+        }
+        return gps ? SWITCH_GPS_ONLY : network ? SWITCH_NETWORK_ONLY : SWITCH_OFF;
+    }
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+/**
+ * 司机在线状态
+ */
+public interface OnlineStateServiceProvider {
+
+    // 定位开关被关闭，停止听单
+    int CLI_MONITOR_SWITCH_TURNED_OFF = 3;
+}
