@@ -25,7 +25,8 @@ public final class DialogServiceManager {
     }
 
     /**
-     * 在页面上显示对话框：高亮按钮在确认位置，其余依次在取消、中间位置；点击时把按钮类型交给回调
+     * 在页面上显示对话框：高亮按钮在确认位置，其余依次在取消、中间位置；点击时把按钮类型交给回调。
+     * 对话框与按钮带埋点事件时，显示与点击各记一次
      */
     public Dialog showDialog(Activity activity, DialogServiceProvider.DialogInfo info,
                              DialogServiceProvider.ButtonClickCallback callback) {
@@ -35,6 +36,7 @@ public final class DialogServiceManager {
         boolean hasNegative = false;
         for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : info.buttons) {
             DialogInterface.OnClickListener listener = (dialog, which) -> {
+                track(button.trackEvent);
                 if (callback != null) {
                     callback.onClick(button.type, 0, null);
                 }
@@ -50,7 +52,14 @@ public final class DialogServiceManager {
         }
         AlertDialog dialog = builder.create();
         dialog.show();
+        track(info.trackEvent);
         return dialog;
+    }
+
+    private static void track(DialogServiceProvider.DialogInfo.TrackEvent event) {
+        if (event != null) {
+            Omega.getInstance().trackEvent(event.name, java.util.Collections.emptyMap());
+        }
     }
 
     /**

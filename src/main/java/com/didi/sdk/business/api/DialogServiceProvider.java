@@ -20,7 +20,19 @@ public interface DialogServiceProvider {
 
         String title;
         String message;
+        TrackEvent trackEvent;
         final List<DialogButtonInfo> buttons = new ArrayList<>();
+
+        /**
+         * 埋点事件名
+         */
+        public static final class TrackEvent {
+            final String name;
+
+            public TrackEvent(String name) {
+                this.name = name;
+            }
+        }
 
         public static final class Builder {
 
@@ -34,6 +46,19 @@ public interface DialogServiceProvider {
             public Builder setMessage(String message) {
                 info.message = message;
                 return this;
+            }
+
+            public Builder setContent(String content) {
+                return setMessage(content);
+            }
+
+            public Builder setTrackEvent(TrackEvent trackEvent) {
+                info.trackEvent = trackEvent;
+                return this;
+            }
+
+            public Builder setButton(DialogButtonInfo button) {
+                return addButton(button);
             }
 
             public Builder addButton(DialogButtonInfo button) {
@@ -50,7 +75,9 @@ public interface DialogServiceProvider {
 
             int type;
             boolean highlight;
+            boolean cancelable;
             String text;
+            TrackEvent trackEvent;
 
             public static final class Builder {
 
@@ -58,6 +85,20 @@ public interface DialogServiceProvider {
 
                 public Builder setType(int type) {
                     button.type = type;
+                    return this;
+                }
+
+                public Builder setButtonType(int type) {
+                    return setType(type);
+                }
+
+                public Builder setCancelable(boolean cancelable) {
+                    button.cancelable = cancelable;
+                    return this;
+                }
+
+                public Builder setTrackEvent(TrackEvent trackEvent) {
+                    button.trackEvent = trackEvent;
                     return this;
                 }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.modesettings.dest.DestView
 import com.peltelin.driver.R
 import com.peltelin.driver.config.DriverInfoConfig
 import com.peltelin.driver.gsui.base.RawActivity
@@ -27,5 +28,6 @@ class DriverActivity : RawActivity() {
         findViewById<View>(R.id.permission_manage).setOnClickListener {
             startActivity(Intent(this, PermissionManageActivity::class.java))
         }
+        findViewById<View>(R.id.mode_settings).setOnClickListener { startActivity(Intent(this, DestView::class.java)) }
     }
 }

@@ -69,7 +69,7 @@ class DestPresenter (context : Context, view : DestView) : BaseModePresenter<Des
 
     override fun initView(listenModeResponse : ListenModeResponse?) {
         if (listenModeResponse?.data?.fiterOrder != null){
-
+            view.show(listenModeResponse)
         }
     }
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.view.base;
+
+/**
+ * 组件的逻辑
+ */
+public interface IPresenter {
+}
