@@ -12,4 +12,6 @@ public interface PlayerListener {
     void onPlayPosition(AbstractPlayer player, int position);
 
     void onDataWritten(AbstractPlayer player, byte[] data, int pos);
+
+    void onStateChanged(AbstractPlayer player);
 }

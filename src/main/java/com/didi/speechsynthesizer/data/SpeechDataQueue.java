@@ -1,0 +1,48 @@
+package com.didi.speechsynthesizer.data;
+
+import java.util.ArrayDeque;
+
+/**
+ * 待播放的音频段，按到达顺序；finish 后不再有新段
+ */
+public class SpeechDataQueue implements PcmSource {
+
+    private final ArrayDeque<AudioSegment> segments = new ArrayDeque<>();
+    private volatile boolean finished;
+
+    public synchronized void add(AudioSegment segment) {
+        segments.add(segment);
+    }
+
+    public void finish() {
+        finished = true;
+    }
+
+    public synchronized boolean hasData() {
+        return !segments.isEmpty();
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public synchronized AudioSegment nextSegment() {
+        return segments.poll();
+    }
+
+    @Override
+    public synchronized boolean isEnd() {
+        return finished && segments.isEmpty();
+    }
+
+    @Override
+    public boolean isReady() {
+        return hasData();
+    }
+
+    @Override
+    public PcmChunk nextChunk() {
+        AudioSegment segment = nextSegment();
+        return segment == null ? null : new PcmChunk(segment.data, 0);
+    }
+}

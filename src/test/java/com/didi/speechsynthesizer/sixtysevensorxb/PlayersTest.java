@@ -1,0 +1,113 @@
+package com.didi.speechsynthesizer.sixtysevensorxb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.AudioManager;
+
+import com.didi.sdk.business.api.TTServiceProvider;
+import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi;
+import com.didi.speechsynthesizer.config.PlayerConfig;
+import com.didi.speechsynthesizer.data.AudioSegment;
+import com.didi.speechsynthesizer.data.SpeechDataQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import testing.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayersTest {
+
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    private final PlayerListener recorder = new PlayerListener() {
+        @Override
+        public void onStarted(AbstractPlayer player) {
+            events.add("started");
+        }
+
+        @Override
+        public void onStopped(AbstractPlayer player) {
+            events.add("stopped");
+        }
+
+        @Override
+        public void onPaused(AbstractPlayer player) {
+            events.add("paused");
+        }
+
+        @Override
+        public void onPlaying(AbstractPlayer player) {
+            events.add("playing");
+        }
+
+        @Override
+        public void onPlayPosition(AbstractPlayer player, int position) {
+        }
+
+        @Override
+        public void onDataWritten(AbstractPlayer player, byte[] data, int pos) {
+            events.add("written " + data.length);
+        }
+
+        @Override
+        public void onStateChanged(AbstractPlayer player) {
+        }
+    };
+
+    @Test
+    public void pcmPlayerWritesChunksThenStopsAtTheEndMarker() throws Exception {
+        SpeechDataQueue source = new SpeechDataQueue();
+        source.add(new AudioSegment(new byte[640], 640));
+        source.add(new AudioSegment(new byte[320], -320));
+        source.finish();
+        PcmDataPlayer player = new PcmDataPlayer(source, new PlayerConfig(), recorder);
+        player.play();
+        Await.until(() -> events.contains("written 320"));
+        assertTrue(events.contains("written 640"));
+        new PcmPositionListener(player).onMarkerReached(null);
+        Await.until(() -> events.contains("stopped"));
+
+        SpeechDataQueue waiting = new SpeechDataQueue();
+        PcmDataPlayer paused = new PcmDataPlayer(waiting, new PlayerConfig(), recorder);
+        paused.play();
+        paused.pause();
+        Await.until(() -> events.contains("paused"));
+        paused.stop();
+    }
+
+    @Test
+    public void trackPlayerWritesAndCountsBytes() {
+        TrackPlayer track = new TrackPlayer(AudioManager.STREAM_MUSIC);
+        track.play();
+        assertEquals(100, track.writeData(new byte[100]));
+        track.stop();
+    }
+
+    @Test
+    public void ttsFacadePlaysAndCancels() throws Exception {
+        List<String> tasks = new CopyOnWriteArrayList<>();
+        TTServiceProvider.Listener listener = new TTServiceProvider.Listener() {
+            @Override
+            public void onStart(int taskId) {
+                tasks.add("start " + taskId);
+            }
+
+            @Override
+            public void onFinish(int taskId) {
+                tasks.add("finish " + taskId);
+            }
+        };
+        int first = SpiDepsApi.playTtsFromDmc(new byte[320], 1, listener, "m1", null);
+        int second = SpiDepsApi.playTtsFromTrip(new byte[320], 1, listener, "m2", "{}");
+        assertEquals(first + 1, second);
+        SpiDepsApi.cancelTtsTask(second);
+        Await.until(() -> tasks.contains("finish " + second));
+        assertEquals("http://127.0.0.1:8080/gulfstream/driver/v2/", SpiDepsApi.getApiV1DriverUrl());
+    }
+}
