@@ -39,7 +39,8 @@ object NetRequest {
                 val json = JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
                 val base = gson.fromJson(json, BaseNetResponse::class.java)
                 if (base.errno == 0) {
-                    val wholeBody = dataType is Class<*> && BaseNetResponse::class.java.isAssignableFrom(dataType)
+                    val rawType = (dataType as? java.lang.reflect.ParameterizedType)?.rawType ?: dataType
+                    val wholeBody = rawType is Class<*> && BaseNetResponse::class.java.isAssignableFrom(rawType)
                     data = gson.fromJson<T>(if (wholeBody) json else json.get("data"), dataType)
                     null
                 } else {

@@ -1,0 +1,8 @@
+package com.didi.onehybrid.sixtysevenvneko;
+
+/**
+ * 从原生调用网页
+ */
+public interface JsCallable {
+    void call(Object... objects);
+}

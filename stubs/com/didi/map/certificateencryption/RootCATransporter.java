@@ -1,0 +1,7 @@
+package com.didi.map.certificateencryption;
+
+/**
+ * Stand-in for a map SDK network class that the RPC annotations name.
+ */
+public class RootCATransporter {
+}

@@ -1,0 +1,8 @@
+package com.didichuxing.foundation.rpc.annotation;
+
+/**
+ * Stand-in for an RPC framework annotation on a service interface.
+ */
+public @interface sixtysevenzghsfdrz {
+    Class<?> sixtysevenyipbgxcw();
+}
