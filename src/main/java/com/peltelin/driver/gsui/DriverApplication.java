@@ -2,8 +2,10 @@ package com.peltelin.driver.gsui;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.push.PushServiceProvider;
+import com.didi.sdk.business.broadorder.BroadOrderRecovery;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.assistant.AssistantAlarm;
@@ -18,6 +20,8 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextProviderService.getInstance().init(this);
+        AppStateServiceProvider.init(this);
+        AppStateServiceProvider.register(new BroadOrderRecovery());
         KVStorageFactory.init(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
         PushServiceProvider push = ServiceLoader.load(PushServiceProvider.class).get();

@@ -13,6 +13,7 @@ class OrderSelectorFragmentFactory {
             override fun create(): InstantOrderWrapperFragment = InstantOrderWrapperFragment()
         }
         mapOf(
+            OrderTabType.HH_SELECTOR to creator,
             OrderTabType.Instant to creator,
             OrderTabType.ImmediateReservation to creator
         )

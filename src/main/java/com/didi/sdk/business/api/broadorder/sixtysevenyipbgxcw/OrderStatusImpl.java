@@ -24,7 +24,7 @@ public class OrderStatusImpl implements OrderStatus {
      * serving throws NullPointerException.
      */
     public static OrderStatus from(final ServingProvider serving) {
-        return new OrderStatusImpl(serving.getStatus(), serving.getSubStatus());
+        return new OrderStatusImpl(serving.getStatusCode(), serving.getSourceStatus());
     }
 
     @Override
