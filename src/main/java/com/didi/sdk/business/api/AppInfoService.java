@@ -23,6 +23,29 @@ public final class AppInfoService {
     }
 
     /**
+     * 平台类型、访问密钥、公司与应用市场渠道，取自应用设置文件
+     */
+    public String getPlatformType() {
+        return com.peltelin.driver.config.AppSettings.get().optString("platform_type", "0");
+    }
+
+    public String getAccessKeyId() {
+        return com.peltelin.driver.config.AppSettings.get().optString("access_key_id");
+    }
+
+    public String getCompanyId() {
+        return com.peltelin.driver.config.AppSettings.get().optString("company_id");
+    }
+
+    public String getAppMarketChannel() {
+        return com.peltelin.driver.config.AppSettings.get().optString("channel");
+    }
+
+    public int getTextCursorColor() {
+        return getHighlightColor();
+    }
+
+    /**
      * 是否可调试的构建
      */
     public boolean isDebug() {

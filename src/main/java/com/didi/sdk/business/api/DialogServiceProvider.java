@@ -12,6 +12,10 @@ public interface DialogServiceProvider {
         void onClick(int buttonType, int schemeType, String key);
     }
 
+    interface LoadingDialog {
+        void dismiss();
+    }
+
     interface OnButtonClickListener {
         void onClick(int which, int dialogId, String params);
     }

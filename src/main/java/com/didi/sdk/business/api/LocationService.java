@@ -23,6 +23,13 @@ public final class LocationService {
         return INSTANCE;
     }
 
+    /**
+     * 当前城市：应用设置文件的 "city_name"
+     */
+    public String getCityName() {
+        return com.peltelin.driver.config.AppSettings.get().optString("city_name");
+    }
+
     public int switchOn() {
         LocationManager manager = (LocationManager) ContextProviderService.getInstance().getAppContext()
                 .getSystemService(Context.LOCATION_SERVICE);

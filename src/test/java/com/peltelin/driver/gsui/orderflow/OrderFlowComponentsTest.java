@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.orderflow.common.component.bottombar.view.BottomBarView;
+import com.didi.common.navigation.adapter.didiadapter.DiDiNavigation;
 import com.peltelin.driver.gsui.orderflow.common.component.map.FlowMapComponent;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
 import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
@@ -77,6 +78,7 @@ public class OrderFlowComponentsTest {
         assertTrue(component.getView() instanceof Impl);
         assertTrue(component.getPresenter() instanceof FlowMapPresenter);
         Impl map = (Impl) component.getView();
+        assertTrue(map.getNavigation().getNavigation() instanceof DiDiNavigation);
         map.getMarkerContainer(map).addView(new View(app));
         map.clearMap();
         assertEquals(0, map.getMarkerContainer(map).getChildCount());

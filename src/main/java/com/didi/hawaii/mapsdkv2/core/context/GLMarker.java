@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 @Tags.Named(name = "Marker")
-public class GLMarker extends Overlay {
+public class GLMarker extends GLOverlay {
     @NonNull
     private static final String TAG = "GLMarker";
 

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.didi.common.map.Map;
+import com.didi.common.map.MapVendor;
+import com.didi.common.navigation.NavigationMapController;
+import com.didi.common.sixtysevenvneko.MapConfig;
 import com.didi.sdk.business.view.base.IView;
 import com.peltelin.driver.gsui.orderflow.common.component.map.FlowMapContract;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
@@ -18,9 +22,12 @@ public class Impl extends FrameLayout implements IView, FlowMapContract.MapView 
     private final FrameLayout overlayContainer;
     private FlowMapPresenter.Callback callback;
     private FlowMapContract.LocationSource locationSource;
+    private final NavigationMapController navigation;
 
     public Impl(Context context) {
         super(context);
+        navigation = new NavigationMapController(context,
+                new Map(MapConfig.resolveMapVendor(MapVendor.DIDI, context)), "order_flow");
         markerContainer = new FrameLayout(context);
         overlayContainer = new FrameLayout(context);
         addView(markerContainer);
@@ -30,6 +37,13 @@ public class Impl extends FrameLayout implements IView, FlowMapContract.MapView 
                 callback.onMapClick();
             }
         });
+    }
+
+    /**
+     * 订单流程地图的导航，随地图厂商切换重建
+     */
+    public NavigationMapController getNavigation() {
+        return navigation;
     }
 
     @Override

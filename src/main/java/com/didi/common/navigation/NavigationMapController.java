@@ -1,0 +1,37 @@
+package com.didi.common.navigation;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.didi.common.map.Map;
+import com.didi.common.navigation.core.delegate.Navigation;
+
+/**
+ * Holds the navigation built for a map and builds it again when the map's vendor changes.
+ */
+public class NavigationMapController {
+
+    final Context context;
+    final Map map;
+    Navigation navigation;
+
+    public NavigationMapController(Context context, Map map, String cacheKey) {
+        this.context = context;
+        this.map = map;
+        this.navigation = NavigationDelegateFactory.createNavigation(context, map);
+        map.addOnVendorChangedListener(new CacheKeyListener(this, cacheKey));
+    }
+
+    public Navigation getNavigation() {
+        return navigation;
+    }
+
+    /**
+     * Builds the navigation for the map's current vendor; keeps the previous one if none can be built.
+     */
+    void initNavigation(int type, Navigation previous, String cacheKey) {
+        Navigation created = NavigationDelegateFactory.createNavigation(context, map);
+        navigation = created != null ? created : previous;
+        Log.i("Map", cacheKey + ": navigation type " + type + " -> " + navigation.getType());
+    }
+}

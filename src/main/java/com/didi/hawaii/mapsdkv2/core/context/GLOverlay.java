@@ -1,0 +1,20 @@
+package com.didi.hawaii.mapsdkv2.core.context;
+
+import com.didi.hawaii.mapsdkv2.core.MapContext;
+import com.didi.hawaii.mapsdkv2.core.Overlay;
+import com.didi.hawaii.mapsdkv2.core.OverlayOptions;
+
+/**
+ * Overlay whose selection state is set on the render thread.
+ */
+public abstract class GLOverlay extends Overlay {
+
+    protected GLOverlay(MapContext map, OverlayOptions.Base options) {
+        super(map, options);
+    }
+
+    @Override
+    protected void setHighlightedNative(boolean highlighted) {
+        submit(new VisibleTask(this, highlighted));
+    }
+}
