@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
-# Build step (phase generate-sources): stages the sources the pom lists, unpacks the AARs
+# Build step (phase generate-sources): unpacks the AARs
 # (classes into target/classes, resources for aapt) and makes R with Debian's aapt.
-# Usage: android-resources.sh FRAMEWORK_APK "PATHS UNDER src/main/java"
+# Usage: android-resources.sh FRAMEWORK_APK
 set -euo pipefail
 framework=$1
-list=$2
 t=target
 
-rm -rf "$t/staged-src"
-mkdir -p "$t/staged-src" "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aars"
-(cd src/main/java && for p in $list; do cp -r --parents "$p" "../../../$t/staged-src/"; done)
+mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aars"
 
 res_args=()
 packages="com.peltelin.tiehang.driver:com.didi.sdk.foundation.permission:com.didi.sdk.business.modesettings"
