@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -91,7 +92,10 @@ public class RequestManagerTest {
             two.start();
             Await.until(() -> server.requests().size() >= 3);
             assertFalse("waits for the last piece", second.isFinished());
-            Files.writeString(tts.toPath(), "{\"sn\":\"s2\",\"idx\":-9,\"err_no\":0,\"data\":\"AQI=\"}");
+            // Swapped in whole, so that a request meanwhile never reads half a file.
+            File next = new File(data.getRoot(), "next.tmp");
+            Files.writeString(next.toPath(), "{\"sn\":\"s2\",\"idx\":-9,\"err_no\":0,\"data\":\"AQI=\"}");
+            Files.move(next.toPath(), tts.toPath(), StandardCopyOption.ATOMIC_MOVE);
             Await.until(second::isFinished);
             int pieces = countSegments(second);
             assertTrue(pieces >= 2);
