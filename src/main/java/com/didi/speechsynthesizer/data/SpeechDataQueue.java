@@ -22,8 +22,9 @@ public class SpeechDataQueue implements PcmSource {
         return !segments.isEmpty();
     }
 
-    public boolean isFinished() {
-        return finished;
+    /** All data has come and has been taken. */
+    public synchronized boolean isFinished() {
+        return finished && segments.isEmpty();
     }
 
     public synchronized AudioSegment nextSegment() {

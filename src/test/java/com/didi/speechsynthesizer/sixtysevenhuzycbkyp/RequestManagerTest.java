@@ -79,9 +79,11 @@ public class RequestManagerTest {
             manager.setText("你好");
             manager.start();
             Await.until(() -> handler(manager) != null);
-            Await.until(() -> queue.isFinished());
+            Await.until(queue::hasData);
             assertEquals(1, server.requests().size());
             AudioSegment last = queue.nextSegment();
+            // Finished once the last piece has come and been taken.
+            Await.until(queue::isFinished);
             assertArrayEquals(pcm, last.data);
             assertEquals(-4, last.length);
 
@@ -96,9 +98,12 @@ public class RequestManagerTest {
             File next = new File(data.getRoot(), "next.tmp");
             Files.writeString(next.toPath(), "{\"sn\":\"s2\",\"idx\":-9,\"err_no\":0,\"data\":\"AQI=\"}");
             Files.move(next.toPath(), tts.toPath(), StandardCopyOption.ATOMIC_MOVE);
-            Await.until(second::isFinished);
-            int pieces = countSegments(second);
-            assertTrue(pieces >= 2);
+            int[] pieces = {0};
+            Await.until(() -> {
+                pieces[0] += countSegments(second);
+                return second.isFinished();
+            });
+            assertTrue(pieces[0] >= 2);
 
             SpeechResponse failed = new SpeechResponse();
             failed.sn = "s2";

@@ -1,9 +1,13 @@
 package com.didi.speechsynthesizer.sixtysevensorxb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.media.AudioManager;
+import android.os.Looper;
 
 import com.didi.sdk.business.api.TTServiceProvider;
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi;
@@ -14,7 +18,10 @@ import com.didi.speechsynthesizer.data.SpeechDataQueue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,6 +86,35 @@ public class PlayersTest {
         paused.pause();
         Await.until(() -> events.contains("paused"));
         paused.stop();
+    }
+
+    @Test
+    public void mediaFilePlayerPlaysSegmentsThroughTempFilesAndRetries() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Context app = RuntimeEnvironment.getApplication();
+        SpeechDataQueue source = new SpeechDataQueue();
+        source.add(new AudioSegment(new byte[320], 320));
+        source.add(new AudioSegment(new byte[160], -160));
+        source.finish();
+        MediaFilePlayer player = new MediaFilePlayer(app, source, new PlayerConfig(), recorder);
+        player.play();
+        playUntil(() -> player.prepared);
+
+        // A player error starts playing again.
+        new ErrorListener(player).onError(null, 1, 0);
+        playUntil(() -> events.contains("stopped"));
+        assertEquals(List.of("started", "playing", "started", "stopped"), events);
+        assertFalse("both segments played", source.hasData());
+        assertEquals(0, app.getCacheDir().list((dir, name) -> name.startsWith("didi_speech")).length);
+    }
+
+    /** Lets the player's thread work and the media player's time run. */
+    private static void playUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
