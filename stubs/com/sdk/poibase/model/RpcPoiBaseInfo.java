@@ -1,10 +1,5 @@
-// Stand-in for the POI search SDK's base POI record.
+// Stand-in for the POI search SDK's base POI record; the project only passes it on.
 package com.sdk.poibase.model;
 
 public class RpcPoiBaseInfo {
-    public String poi_id;
-    public String displayname;
-    public String address;
-    public double lat;
-    public double lng;
 }

@@ -1,7 +1,5 @@
-// Stand-in for the navigation engine's sensor track state.
+// Stand-in for the navigation engine's sensor track state; the project only passes it on.
 package com.didi.hawiinav.core.track.model;
 
 public class SensorState {
-    public float speed;
-    public float bearing;
 }

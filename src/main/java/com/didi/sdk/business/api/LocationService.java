@@ -24,10 +24,11 @@ public final class LocationService {
     }
 
     /**
-     * 当前城市：应用设置文件的 "city_name"
+     * 当前城市：司机配置里保存的当前城市名
      */
     public String getCityName() {
-        return com.peltelin.driver.config.AppSettings.get().optString("city_name");
+        return com.peltelin.driver.config.DriverInfoConfig.persist()
+                .getString(com.peltelin.driver.config.DriverInfoConfig.driverCurrentCityNameKey, "");
     }
 
     public int switchOn() {

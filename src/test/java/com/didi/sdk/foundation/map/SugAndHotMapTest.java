@@ -30,6 +30,7 @@ import com.didi.sdk.foundation.map.hotmap.ResourceReadyListener;
 import com.didi.sdk.foundation.map.xmaprouter.data.MapData;
 import com.didi.sdk.tools.utils.ReflectUtils;
 import com.peltelin.driver.config.AppSettings;
+import com.peltelin.driver.config.DriverInfoConfig;
 import com.peltelin.driver.config.ImConfig;
 
 import java.time.Duration;
@@ -49,11 +50,13 @@ public class SugAndHotMapTest {
     public void driverInfoIsFilledFromTheServices() throws Exception {
         ImConfig.persist().setDriverPhone("13800000000");
         ImConfig.persist().setUid("77");
+        DriverInfoConfig.persist().putString(DriverInfoConfig.driverCurrentCityNameKey, "Wuhan");
         AppSettings.get().put("platform_type", "7");
         try {
             SugDriverInfo info = SugPoiDriverInfo.buildMapRouterDriverInfo("order-9");
             assertEquals("13800000000", info.driverPhoneNum);
             assertEquals("77", info.driverId);
+            assertEquals("Wuhan", info.cityName);
             assertEquals(ImConfig.persist().getDriverTicket(), info.token);
             assertEquals(ImConfig.persist().getDriverTicket(), info.ticket);
             assertEquals(7, info.bizType);
