@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.didi.common.map.Map;
+import com.didi.common.navigation.adapter.emptyadapter.EmptyNavigation;
 import com.didi.common.navigation.core.delegate.Navigation;
 
 /**
@@ -18,7 +19,9 @@ public class NavigationMapController {
     public NavigationMapController(Context context, Map map, String cacheKey) {
         this.context = context;
         this.map = map;
-        this.navigation = NavigationDelegateFactory.createNavigation(context, map);
+        Navigation created = NavigationDelegateFactory.createNavigation(context, map);
+        // A vendor the factory does not build (EMPTY) gets the empty adapter, as a null vendor does.
+        this.navigation = created != null ? created : new EmptyNavigation(context, map);
         map.addOnVendorChangedListener(new CacheKeyListener(this, cacheKey));
     }
 

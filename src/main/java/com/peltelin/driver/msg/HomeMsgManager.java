@@ -1,10 +1,14 @@
 package com.peltelin.driver.msg;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.broadorder.BroadOrderConstants;
 import com.google.gson.Gson;
 import com.peltelin.driver.database.DataProvider;
 import com.peltelin.driver.database.DatabaseManager;
@@ -27,6 +31,9 @@ public final class HomeMsgManager {
     private HomeMsgManager() {
     }
 
+    /**
+     * 保存后通知打开的首页刷新列表
+     */
     public static void save(HomeMsg msg) {
         ContentValues values = new ContentValues();
         values.put(DatabaseManager.AnnounceColumns.DID, String.valueOf(msg.mUid));
@@ -34,6 +41,8 @@ public final class HomeMsgManager {
         values.put(DatabaseManager.AnnounceColumns.PUSH_TIME, TimeUtils.getCurrentMillis());
         values.put(DatabaseManager.AnnounceColumns.DATA, GSON.toJson(msg));
         AppContextHolder.getAppContext().getContentResolver().insert(URI, values);
+        LocalBroadcastManager.getInstance(AppContextHolder.getAppContext())
+                .sixtysevenyipbgxcw(new Intent(BroadOrderConstants.ACTION_REFRESH));
     }
 
     /**

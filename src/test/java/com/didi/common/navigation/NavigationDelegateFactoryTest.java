@@ -88,6 +88,12 @@ public class NavigationDelegateFactoryTest {
         map.setMapVendor(MapVendor.GOOGLE);
         assertTrue(controller.getNavigation() instanceof GoogleNavigation);
         assertEquals(map, ((GoogleNavigation) controller.getNavigation()).map);
+
+        Map empty = new Map(MapVendor.EMPTY);
+        NavigationMapController fromEmpty = new NavigationMapController(app, empty, "order");
+        assertTrue(fromEmpty.getNavigation() instanceof EmptyNavigation);
+        empty.setMapVendor(MapVendor.DIDI);
+        assertTrue(fromEmpty.getNavigation() instanceof DiDiNavigation);
     }
 
     @Test

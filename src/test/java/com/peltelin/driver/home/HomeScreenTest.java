@@ -12,10 +12,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.didi.sdk.business.broadorder.BroadOrderConstants;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.dpush.PushConnection;
+import com.didi.sdk.foundation.protobuf.AppPushMessageReq;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.tools.widgets.KfTextView;
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.main.DriverActivity;
@@ -39,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import okio.ByteString;
 import testing.Await;
 import testing.Backend;
 
@@ -50,6 +54,7 @@ public class HomeScreenTest {
 
     private static HomeMsg msg(int type, String title, String link) {
         HomeMsg msg = new HomeMsg();
+        msg.mUid = DriverInfoService.getInstance().getUid();
         msg.mType = type;
         msg.mTitle = title;
         msg.mLinkUrl = link;
@@ -86,12 +91,16 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void refreshBroadcastShowsNewMessagesAndQueuedRequestsFollow() throws Exception {
+    public void pushedCardShowsOnTheOpenListAndQueuedRequestsFollow() throws Exception {
         try (Backend ignored = new Backend(Backend.shippedData())) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            HomeMsgManager.save(msg(5, "新消息", null));
-            LocalBroadcastManager.getInstance(activity).sixtysevenyipbgxcw(new Intent(BroadOrderConstants.ACTION_REFRESH));
             Await.until(() -> items(activity) == 2 && HomeRepository.getHandler() == null);
+            AppPushMessageReq.Builder card = new AppPushMessageReq.Builder();
+            card.type = PushMessageType.kPushMessageTypeMarketingMsg;
+            card.payload = ByteString.encodeUtf8("{\"type\":5,\"title\":\"新消息\"}");
+            PushConnection.deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), card.build().toByteArray());
+            Await.until(() -> list(activity).getChildAt(1).findViewById(R.id.tv_titlebar_title) != null
+                    && HomeRepository.getHandler() == null);
 
             List<HomePageInfo> pages = new ArrayList<>();
             HomeRepository.INSTANCE.request(pages::add);

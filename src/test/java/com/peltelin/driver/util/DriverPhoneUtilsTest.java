@@ -29,6 +29,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 import testing.Await;
+import testing.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverPhoneUtilsTest {
@@ -68,5 +69,17 @@ public class DriverPhoneUtilsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:95013", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonClosesTheLoadingDialog() throws Exception {
+        Files.writeString(data.newFile("dGetOrderInfo.json").toPath(), "<html>busy</html>");
+        try (Backend ignored = new Backend(data.getRoot())) {
+            DriverPhoneUtils.fetchOrderInfo(activity, "oid-1");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            Await.until(() -> !loading.isShowing());
+        }
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

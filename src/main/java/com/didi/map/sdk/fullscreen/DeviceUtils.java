@@ -51,10 +51,9 @@ public class DeviceUtils {
         String prop = "";
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
-            // SystemProperties.get is static, so the created instance is only a receiver that is
-            // ignored.
-            prop = (String) cls.getMethod("get", String.class).invoke(cls.newInstance(), key);
-        } catch (ClassNotFoundException | NoSuchMethodException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+            // SystemProperties.get is static, so it is invoked without a receiver.
+            prop = (String) cls.getMethod("get", String.class).invoke(null, key);
+        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
         }
         return prop;
     }

@@ -8,7 +8,6 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.peltelin.driver.R
-import java.io.IOException
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,7 +16,7 @@ import java.util.concurrent.Executors
 /**
  * 请求助手：向 RequestEnvService 给出的司机端接口地址发 GET 请求。
  * 返回 {"errno":0,"errmsg":"","data":...}，errno 为0时把 data 解析为 dataType 交给回调，
- * （dataType 本身是 BaseNetResponse 时解析整个返回），否则回调错误；网络失败时 errmsg 为本地网络错误文案。回调都在主线程。
+ * （dataType 本身是 BaseNetResponse 时解析整个返回），否则回调错误；网络失败或返回无法解析时 errmsg 为本地网络错误文案。回调都在主线程。
  */
 object NetRequest {
 
@@ -46,7 +45,8 @@ object NetRequest {
                 } else {
                     base
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
+                // 网络失败，或返回的不是预期的 JSON
                 BaseNetResponse().apply {
                     errno = -1
                     errmsg = ContextProviderService.getInstance().appContext.getString(R.string.driver_sdk_local_err_network)

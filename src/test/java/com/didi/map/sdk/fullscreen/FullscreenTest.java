@@ -3,6 +3,7 @@ package com.didi.map.sdk.fullscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Insets;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenTest {
@@ -30,11 +32,13 @@ public class FullscreenTest {
     public void notchAndDeviceChecksAnswerWithoutVendorFeatures() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(android.os.Build.MANUFACTURER.toLowerCase(), DeviceUtils.getManufacturer());
-        assertEquals("", DeviceUtils.getSystemProperty("ro.miui.notch"));
         assertFalse(NotchUtils.hasHuaweiNotch(context, null, true));
         assertFalse(NotchUtils.hasOppoNotch(context));
         assertFalse(NotchUtils.hasFtFeatureNotch(context));
         assertFalse(NotchUtils.hasXiaomiNotch(context, null, true));
+        ShadowSystemProperties.override("ro.miui.notch", "1");
+        assertEquals("1", DeviceUtils.getSystemProperty("ro.miui.notch"));
+        assertTrue(NotchUtils.hasXiaomiNotch(context, null, false));
     }
 
     @Test

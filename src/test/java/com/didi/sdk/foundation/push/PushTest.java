@@ -147,13 +147,14 @@ public class PushTest {
         assertFalse(push.isPushConnected());
         assertEquals(1, offline.size());
         assertNull(push.sendMessage(1, new byte[]{1}));
+        OrderRealtimeFeeReqV2.Builder fee = new OrderRealtimeFeeReqV2.Builder();
+        fee.oid = "o1";
+        assertEquals(0, push.sendMessage(MsgType.kMsgTypeAppPushMessageReq, fee.build()).signum());
         push.startPush(true);
         assertTrue(push.isDiPushConnected());
         assertEquals(List.of(false, true), states);
         assertEquals("start offline=true", seen.get(seen.size() - 1));
 
-        OrderRealtimeFeeReqV2.Builder fee = new OrderRealtimeFeeReqV2.Builder();
-        fee.oid = "o1";
         int before = PushConnection.sent().size();
         assertTrue(push.sendMessage(MsgType.kMsgTypeAppPushMessageReq, fee.build()).signum() > 0);
         push.sendMessage(9, new BinaryMsg(new byte[]{4, 2}));
@@ -241,13 +242,17 @@ public class PushTest {
     }
 
     @Test
-    public void pushStateMonitorReconnectsWhileRegistered() {
+    public void pushStateMonitorReconnectsADroppedLinkWhileRegistered() {
         AssistantAlarm.register();
-        push.stopPush();
+        PushConnection.disconnect();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(push.isPushConnected());
-        AssistantAlarm.cancel();
         push.stopPush();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(push.isPushConnected());
+        push.startPush();
+        AssistantAlarm.cancel();
+        PushConnection.disconnect();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(push.isPushConnected());
         AssistantAlarm.release();

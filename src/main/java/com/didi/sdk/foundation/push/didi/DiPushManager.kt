@@ -40,6 +40,11 @@ object DiPushManager : PushConnection.Callback {
     private val connectStateListeners = CopyOnWriteArrayList<IConnectionRspListener>()
     private val startListeners = CopyOnWriteArrayList<OnStartPushListener>()
 
+    /** 连接是应用自己断开的（停止推送），而不是掉线 */
+    @Volatile
+    var isStopped = false
+        private set
+
     fun bind(context: Context) {
         this.context = context
     }
@@ -64,14 +69,16 @@ object DiPushManager : PushConnection.Callback {
 
     fun startDiPush(isOffline: Boolean) {
         startListeners.forEach { it.onStartPush(isOffline) }
-        PushConnection.connect()
+        connect()
     }
 
     fun connect() {
+        isStopped = false
         PushConnection.connect()
     }
 
     fun disconnect() {
+        isStopped = true
         PushConnection.disconnect()
     }
 
@@ -140,11 +147,14 @@ object DiPushManager : PushConnection.Callback {
         connectStateListeners.remove(listener)
     }
 
+    /**
+     * 断开时连接不给序号，此时返回 0
+     */
     fun send(msgType: MsgType, msg: Message): BigInteger = send(msgType.value, msg)
 
-    fun send(msgType: Int, msg: Message): BigInteger = PushConnection.send(msgType, msg.toByteArray())
+    fun send(msgType: Int, msg: Message): BigInteger = PushConnection.send(msgType, msg.toByteArray()) ?: BigInteger.ZERO
 
-    fun send(msgType: Int, msg: BinaryMsg): BigInteger = PushConnection.send(msgType, msg.bytes)
+    fun send(msgType: Int, msg: BinaryMsg): BigInteger = PushConnection.send(msgType, msg.bytes) ?: BigInteger.ZERO
 
     fun send(msgType: Int, bytes: ByteArray?): BigInteger? = PushConnection.send(msgType, bytes ?: ByteArray(0))
 

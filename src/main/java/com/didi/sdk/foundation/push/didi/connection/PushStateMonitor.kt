@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.didi.DiPushManager
 
 /**
- * 长连接状态监控：运行期间连接一断开就重连
+ * 长连接状态监控：运行期间连接掉线就重连；应用自己停止的连接不重连
  */
 class PushStateMonitor : BroadcastReceiver() {
 
@@ -23,6 +23,8 @@ class PushStateMonitor : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        DiPushManager.connect()
+        if (!DiPushManager.isStopped) {
+            DiPushManager.connect()
+        }
     }
 }
