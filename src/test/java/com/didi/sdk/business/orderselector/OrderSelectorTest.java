@@ -29,7 +29,7 @@ import com.didi.sdk.business.orderselector.view.timefence.TimeFenceInterceptFrag
 import com.didi.sdk.business.orderselector.view.widgets.DoubleClickRelativeLayout;
 import com.didi.sdk.business.orderselector.view.widgets.KfSmartRefreshLayout;
 import com.didi.sdk.business.orderselector.view.widgets.OrderSelectorGrabButton;
-import com.didi.sdk.business.orderselector.view.widgets.RefreshRunnable;
+import com.didi.sdk.business.orderselector.view.widgets.DoubleTapListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import testing.Await;
@@ -59,7 +58,7 @@ public class OrderSelectorTest {
 
     private OrderSelectorActivity launch(String listJson) throws Exception {
         Files.writeString(new File(data.getRoot(), "dGetOrderSelectorList.json").toPath(), listJson);
-        OrderSelectorManager.getInstance().launchOrderSelector(1, app, "1", null, null, null);
+        OrderSelectorManager.getInstance().launchOrderSelector(2, app, "5", null, null, null);
         Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(OrderSelectorActivity.class, started).setup().get();
     }
@@ -74,11 +73,12 @@ public class OrderSelectorTest {
 
     @Test
     public void selectorShowsTheServedOrdersAndTheGrabButtonReports() throws Exception {
-        try (Backend ignored = new Backend(data.getRoot())) {
+        try (Backend backend = new Backend(data.getRoot())) {
             OrderSelectorActivity activity = launch("{\"errno\":0,\"data\":{\"banners\":[\"高峰期多接单\"],"
                     + "\"orders\":[{\"oid\":\"o1\",\"from\":\"望京\",\"to\":\"国贸\",\"price\":\"35元\"}]}}");
             RecyclerView list = activity.findViewById(R.id.order_list);
             Await.until(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals(List.of("/dGetOrderSelectorList?city_id=5&type=2"), backend.server.requests());
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
@@ -92,6 +92,14 @@ public class OrderSelectorTest {
             assertTrue(ShadowLog.getLogsForTag("Omega").stream().anyMatch(l -> l.msg.contains("oid=o1") && l.msg.contains("touches=1")));
             assertTrue(grab.onTouch(grab, touch(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_MOUSE)));
 
+            Files.writeString(new File(data.getRoot(), "dGetOrderSelectorList.json").toPath(), "{\"errno\":0,\"data\":{\"orders\":[]}}");
+            KfSmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+            new DoubleTapListener((DoubleClickRelativeLayout) refresh.getParent()).onDoubleTap(null);
+            assertTrue(refresh.isRefreshing());
+            Await.until(() -> !refresh.isRefreshing());
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertEquals(2, backend.server.requests().size());
+
             activity.getOnBackPressedDispatcher().onBackPressed();
             assertTrue(activity.isFinishing());
         }
@@ -99,7 +107,7 @@ public class OrderSelectorTest {
 
     @Test
     public void disallowOpensTheTimeFenceWhichClosesWhenTheCountdownEnds() throws Exception {
-        long openTime = System.currentTimeMillis() + 3000;
+        long openTime = System.currentTimeMillis() + 60_000;
         try (Backend ignored = new Backend(data.getRoot())) {
             OrderSelectorActivity activity = launch("{\"errno\":0,\"data\":{\"disallow_info\":{\"open_status\":0,"
                     + "\"header_info\":{\"title\":\"选单将于稍后开放\",\"open_time\":" + openTime + "},"
@@ -112,7 +120,7 @@ public class OrderSelectorTest {
             assertEquals(View.VISIBLE, view.findViewById(R.id.contentView).getVisibility());
             assertEquals("选单将于稍后开放", ((TextView) view.findViewById(R.id.time_fence_title)).getText().toString());
             assertEquals(2, ((ListView) view.findViewById(R.id.advantage_list)).getAdapter().getCount());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertNull(activity.getSupportFragmentManager().findFragmentByTag(TimeFenceInterceptFragment.TAG));
         }
     }
@@ -131,33 +139,10 @@ public class OrderSelectorTest {
 
         BroadOrderCheatModel touch = new BroadOrderCheatModel();
         touch.setToolType(3);
+        touch.setRawX(12f);
         OrderSelectorCheatModel cheat = new OrderSelectorCheatModel(touch);
         assertEquals(3, cheat.getModelType());
-
-        KfSmartRefreshLayout refresh = new KfSmartRefreshLayout(app);
-        List<String> calls = new ArrayList<>();
-        refresh.setAnimSpinnerCallback(new KfSmartRefreshLayout.AnimSpinnerCallback() {
-            @Override
-            public void onSpinnerStart() {
-                calls.add("spinner");
-            }
-
-            @Override
-            public void onRefreshFinished(boolean success, Boolean noMoreData) {
-                calls.add("finished " + success);
-            }
-        });
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(refresh.isRefreshing());
-        new RefreshRunnable(refresh, 0, true, null).run();
-        assertFalse(refresh.isRefreshing());
-        assertEquals(List.of("spinner", "finished true"), calls);
-
-        DoubleClickRelativeLayout layout = new DoubleClickRelativeLayout(app);
-        List<View> doubleClicks = new ArrayList<>();
-        layout.setDoubleClickListener(view -> doubleClicks.add(view));
-        new com.didi.sdk.business.orderselector.view.widgets.DoubleTapListener(layout).onDoubleTap(null);
-        assertEquals(List.of(layout), doubleClicks);
+        assertEquals(3, cheat.getToolType());
+        assertEquals(12f, cheat.getRawX(), 0f);
     }
 }

@@ -7,7 +7,7 @@ import com.didi.sdk.business.broadorder.model.BroadOrderCheatModel
  */
 class OrderSelectorCheatModel(val cheatModel: BroadOrderCheatModel? = null) : BroadOrderCheatModel() {
     init {
-        cheatModel?.bindCheatModel(cheatModel)
+        cheatModel?.let { bindCheatModel(it) }
         modelType = 3
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.OnlineStateServiceProvider
@@ -18,11 +17,14 @@ import com.didi.sdk.business.orderselector.model.OrderSelectorDisableInfo
 import com.didi.sdk.business.orderselector.model.OrderSelectorSpeedInterceptInfo
 import com.didi.sdk.business.orderselector.model.RequestEnv
 import com.didi.sdk.business.orderselector.view.FetchDataCallback
+import com.didi.sdk.business.orderselector.view.OrderSelectorActivity
+import com.didi.sdk.business.orderselector.view.OrderSelectorViewModelFactory
 import com.didi.sdk.business.orderselector.view.timefence.TimeFenceInterceptFragment
 import com.didi.sdk.business.orderselector.view.widgets.DoubleClickRelativeLayout
+import com.didi.sdk.business.orderselector.view.widgets.KfSmartRefreshLayout
 
 /**
- * 订单列表页：进入时拉单，双击刷新；选单关闭时打开时间围栏页；返回关闭选单页
+ * 订单列表页：进入时拉单，双击时下拉刷新、转圈开始时拉单、拉单结束时收起；选单关闭时打开时间围栏页；返回关闭选单页
  */
 open class InstantOrderListFragment : Fragment(), FetchDataCallback<List<InstantOrderListAdapter.Data>> {
 
@@ -36,14 +38,19 @@ open class InstantOrderListFragment : Fragment(), FetchDataCallback<List<Instant
         inflater.inflate(R.layout.fragment_instant_order_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this).get(InstantOrderListViewModel::class.java)
+        viewModel = OrderSelectorViewModelFactory.instantList().createViewModel(this)
         view.findViewById<RecyclerView>(R.id.order_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@InstantOrderListFragment.adapter
         }
+        val refreshLayout = view.findViewById<KfSmartRefreshLayout>(R.id.refresh_layout)
+        refreshLayout.animSpinnerCallback = object : KfSmartRefreshLayout.AnimSpinnerCallback {
+            override fun onSpinnerStart() = fetch(RequestScene.REFRESH, OperationType.MANUAL)
+            override fun onRefreshFinished(success: Boolean, noMoreData: Boolean?) = Unit
+        }
         (view as DoubleClickRelativeLayout).doubleClickListener = object : DoubleClickRelativeLayout.OnDoubleClickListener {
             override fun onDoubleClick(view: View): Boolean {
-                fetch(RequestScene.REFRESH, OperationType.MANUAL)
+                refreshLayout.autoRefresh()
                 return true
             }
         }
@@ -52,26 +59,37 @@ open class InstantOrderListFragment : Fragment(), FetchDataCallback<List<Instant
     }
 
     fun fetch(scene: RequestScene, operation: OperationType) {
-        viewModel.fetch(RequestEnv(scene, operation), this)
+        val intent = requireActivity().intent
+        viewModel.fetch(RequestEnv(scene, operation), intent.getStringExtra(OrderSelectorActivity.EXTRA_CITY_ID),
+            intent.getIntExtra(OrderSelectorActivity.EXTRA_TYPE, 0), this)
     }
 
     private fun showStatus(text: Int) {
         view?.findViewById<TextView>(R.id.order_status)?.setText(text)
     }
 
+    /**
+     * 拉单结束：显示结果，刷新中时收起
+     */
+    private fun endFetch(text: Int, success: Boolean) {
+        showStatus(text)
+        view?.findViewById<KfSmartRefreshLayout>(R.id.refresh_layout)?.takeIf { it.isRefreshing }
+            ?.finishRefresh(0, success, null)
+    }
+
     override fun onRequestStart(reqEnv: RequestEnv) = showStatus(R.string.order_selector_loading)
-    override fun onNetworkError(reqEnv: RequestEnv) = showStatus(R.string.driver_sdk_local_err_network)
-    override fun onRequestCancelled(reqEnv: RequestEnv) = showStatus(R.string.order_selector_empty)
+    override fun onNetworkError(reqEnv: RequestEnv) = endFetch(R.string.driver_sdk_local_err_network, false)
+    override fun onRequestCancelled(reqEnv: RequestEnv) = endFetch(R.string.order_selector_empty, false)
     override fun onFailedToAcquireSpeed(reqEnv: RequestEnv, speedInterceptInfo: OrderSelectorSpeedInterceptInfo) =
-        showStatus(R.string.order_selector_fail)
+        endFetch(R.string.order_selector_fail, false)
     override fun onOverSpeeding(reqEnv: RequestEnv, speedInterceptInfo: OrderSelectorSpeedInterceptInfo) =
-        showStatus(R.string.order_selector_fail)
-    override fun onFetchFail(reqEnv: RequestEnv) = showStatus(R.string.order_selector_fail)
+        endFetch(R.string.order_selector_fail, false)
+    override fun onFetchFail(reqEnv: RequestEnv) = endFetch(R.string.order_selector_fail, false)
     override fun onStartOffIntercept(reqEnv: RequestEnv, interceptInfo: OnlineStateServiceProvider.SetOnlineStatusResponse) =
-        showStatus(R.string.order_selector_fail)
+        endFetch(R.string.order_selector_fail, false)
 
     override fun onDisallow(reqEnv: RequestEnv, disallowInfo: OrderSelectorDisableInfo) {
-        showStatus(R.string.order_selector_empty)
+        endFetch(R.string.order_selector_empty, true)
         val page = TimeFenceInterceptFragment()
         page.arguments = Bundle().apply { putParcelable("disallowInfo", disallowInfo) }
         parentFragmentManager.beginTransaction().add(android.R.id.content, page, TimeFenceInterceptFragment.TAG)
@@ -79,7 +97,7 @@ open class InstantOrderListFragment : Fragment(), FetchDataCallback<List<Instant
     }
 
     override fun onFetchSucceed(reqEnv: RequestEnv, orderInfo: List<InstantOrderListAdapter.Data>) {
-        showStatus(if (orderInfo.isEmpty()) R.string.order_selector_empty else R.string.empty)
+        endFetch(if (orderInfo.isEmpty()) R.string.order_selector_empty else R.string.empty, true)
         adapter.setData(orderInfo)
     }
 }

@@ -28,9 +28,14 @@ class InstantOrderListViewModel : ViewModel(), OrderSelectorActivity.ListViewMod
         @SerializedName("disallow_info") var disallowInfo: OrderSelectorDisableInfo? = null
     }
 
-    fun fetch(reqEnv: RequestEnv, callback: FetchDataCallback<List<InstantOrderListAdapter.Data>>) {
+    /**
+     * @param cityId 选单页打开时的城市
+     * @param type 选单类型
+     */
+    fun fetch(reqEnv: RequestEnv, cityId: String?, type: Int, callback: FetchDataCallback<List<InstantOrderListAdapter.Data>>) {
         callback.onRequestStart(reqEnv)
-        NetRequest.get(API_LIST, emptyMap(), ListData::class.java, object : NetRequestCallback<ListData> {
+        val params = mapOf("city_id" to cityId, "type" to type.toString())
+        NetRequest.get(API_LIST, params, ListData::class.java, object : NetRequestCallback<ListData> {
             override fun onReceiveResponse(id: String?, response: ListData?) {
                 val disallow = response?.disallowInfo
                 if (disallow != null) {
