@@ -18,6 +18,15 @@ public class RequestQueue extends SpeechDataQueue {
         this.handler = handler;
     }
 
+    /**
+     * 新的合成从头开始：序号、会话号与结束状态都清掉
+     */
+    public synchronized void reset() {
+        sn = "";
+        lastIdx = 0;
+        finished = false;
+    }
+
     public synchronized Integer nextId(Set<Integer> requestIds) {
         int next = lastIdx + 1;
         while (requestIds.contains(next)) {

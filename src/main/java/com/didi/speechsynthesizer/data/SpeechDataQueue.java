@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 public class SpeechDataQueue implements PcmSource {
 
     private final ArrayDeque<AudioSegment> segments = new ArrayDeque<>();
-    private volatile boolean finished;
+    protected volatile boolean finished;
 
     public synchronized void add(AudioSegment segment) {
         segments.add(segment);

@@ -54,6 +54,7 @@ public class RequestManager {
 	public void reset() {
 		// 清空数据，准备请求新的合成
 		text = "";
+		queue.reset();
 		if (null == requestIds) {
 			requestIds = new TreeSet<Integer>();
 		} else {

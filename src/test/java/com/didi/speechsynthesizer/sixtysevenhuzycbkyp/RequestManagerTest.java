@@ -11,38 +11,32 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.didi.speechsynthesizer.config.PlayerConfig;
+import com.didi.speechsynthesizer.config.SpeechConstants;
 import com.didi.speechsynthesizer.data.AudioSegment;
 import com.didi.speechsynthesizer.data.RequestQueue;
-import com.didi.speechsynthesizer.data.SpeechResponse;
 import com.didi.speechsynthesizer.publicutility.CipherUtil;
 import com.peltelin.driver.config.AppSettings;
 
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.EntityUtils;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 
-import backend.BackendServer;
+import backend.SpeechServer;
 import testing.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> errors = new CopyOnWriteArrayList<>();
@@ -67,54 +61,31 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void piecesAreQueuedUntilTheLastAndErrorsReported() throws Exception {
-        byte[] pcm = {1, 2, 3, 4};
-        File tts = new File(data.getRoot(), "tts.json");
-        Files.writeString(tts.toPath(), "{\"sn\":\"s1\",\"idx\":-2,\"err_no\":0,\"data\":\"AQIDBA==\"}");
+    public void oneManagerSpeaksTextAfterTextAndTheServerRefusesAnEmptyOne() throws Exception {
         String shipped = AppSettings.get().getString("tts_url");
-        try (BackendServer server = new BackendServer(data.getRoot())) {
-            AppSettings.get().put("tts_url", server.baseUrl() + "tts");
-            RequestQueue queue = new RequestQueue();
-            RequestManager manager = new RequestManager(app, new PlayerConfig(), queue, (q, code, text) -> errors.add(code));
-            manager.setText("你好");
-            manager.start();
-            Await.until(() -> handler(manager) != null);
-            Await.until(queue::hasData);
-            assertEquals(1, server.requests().size());
-            AudioSegment last = queue.nextSegment();
-            // Finished once the last piece has come and been taken.
-            Await.until(queue::isFinished);
-            assertArrayEquals(pcm, last.data);
-            assertEquals(-4, last.length);
+        try {
+            try (SpeechServer server = new SpeechServer(AppSettings.get().getString("tts_des_key"))) {
+                AppSettings.get().put("tts_url", server.url());
+                RequestQueue queue = new RequestQueue();
+                RequestManager manager = new RequestManager(app, new PlayerConfig(), queue, (q, code, text) -> errors.add(code));
+                byte[] hello = speak(manager, queue, "你好，欢迎使用");
+                byte[] bye = speak(manager, queue, "再见");
+                assertArrayEquals(SpeechServer.synthesise("你好，欢迎使用"), hello);
+                assertArrayEquals(SpeechServer.synthesise("再见"), bye);
+                assertTrue("more than one piece", hello.length > 16_000);
+                assertFalse(Arrays.equals(hello, bye));
+                assertTrue(errors.isEmpty());
 
-            Files.writeString(tts.toPath(), "{\"sn\":\"s2\",\"idx\":1,\"err_no\":0,\"data\":\"AQI=\"}");
-            RequestQueue second = new RequestQueue();
-            RequestManager two = new RequestManager(app, new PlayerConfig(), second, (q, code, text) -> errors.add(code));
-            two.setText("再见");
-            two.start();
-            Await.until(() -> server.requests().size() >= 3);
-            assertFalse("waits for the last piece", second.isFinished());
-            // Swapped in whole, so that a request meanwhile never reads half a file.
-            File next = new File(data.getRoot(), "next.tmp");
-            Files.writeString(next.toPath(), "{\"sn\":\"s2\",\"idx\":-9,\"err_no\":0,\"data\":\"AQI=\"}");
-            Files.move(next.toPath(), tts.toPath(), StandardCopyOption.ATOMIC_MOVE);
-            int[] pieces = {0};
-            Await.until(() -> {
-                pieces[0] += countSegments(second);
-                return second.isFinished();
-            });
-            assertTrue(pieces[0] >= 2);
-
-            SpeechResponse failed = new SpeechResponse();
-            failed.sn = "s2";
-            failed.errNo = 7;
-            handler(two).obtainMessage(2, failed).sendToTarget();
-            Await.until(() -> errors.contains(5007));
-
-            tts.delete();
-            RequestManager three = new RequestManager(app, new PlayerConfig(), new RequestQueue(), (q, code, text) -> errors.add(code));
-            three.start();
-            Await.until(() -> errors.contains(3003));
+                manager.reset();
+                manager.setText("");
+                manager.start();
+                Await.until(() -> errors.contains(SpeechConstants.SERVER_ERROR_START + 1));
+            }
+            // The server has stopped: the request fails.
+            RequestManager closed = new RequestManager(app, new PlayerConfig(), new RequestQueue(), (q, code, text) -> errors.add(code));
+            closed.setText("你好");
+            closed.start();
+            Await.until(() -> errors.contains(SpeechConstants.ERROR_REQUEST_FAILED));
         } finally {
             AppSettings.get().put("tts_url", shipped);
         }
@@ -126,22 +97,21 @@ public class RequestManagerTest {
         offline.cancelAll();
     }
 
-    private static android.os.Handler handler(RequestManager manager) {
-        try {
-            java.lang.reflect.Field field = RequestManager.class.getDeclaredField("handler");
-            field.setAccessible(true);
-            return (android.os.Handler) field.get(manager);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int countSegments(RequestQueue queue) {
-        int count = 0;
-        while (queue.nextSegment() != null) {
-            count++;
-        }
-        return count;
+    /**
+     * The audio of every piece the manager fetched for the text, in order, up to the last one.
+     */
+    static byte[] speak(RequestManager manager, RequestQueue queue, String text) throws Exception {
+        ByteArrayOutputStream audio = new ByteArrayOutputStream();
+        manager.reset();
+        manager.setText(text);
+        manager.start();
+        Await.until(() -> {
+            for (AudioSegment segment = queue.nextSegment(); segment != null; segment = queue.nextSegment()) {
+                audio.write(segment.data, 0, segment.data.length);
+            }
+            return queue.isFinished();
+        });
+        return audio.toByteArray();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.TTService;
 import com.didi.sdk.business.api.TTServiceProvider;
 import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi;
 import com.didi.speechsynthesizer.config.PlayerConfig;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.SpeechServer;
 import testing.Await;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +130,7 @@ public class PlayersTest {
     }
 
     @Test
-    public void ttsFacadePlaysAndCancels() throws Exception {
+    public void ttsFacadeSpeaksTextAndCancels() throws Exception {
         List<String> tasks = new CopyOnWriteArrayList<>();
         TTServiceProvider.Listener listener = new TTServiceProvider.Listener() {
             @Override
@@ -139,11 +143,26 @@ public class PlayersTest {
                 tasks.add("finish " + taskId);
             }
         };
-        int first = SpiDepsApi.playTtsFromDmc(new byte[320], 1, listener, "m1", null);
-        int second = SpiDepsApi.playTtsFromTrip(new byte[320], 1, listener, "m2", "{}");
+        byte[] speech = SpeechServer.synthesise("前方路口右转");
+        AtomicInteger written = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> written.addAndGet(data.length));
+        int first = SpiDepsApi.playTtsFromDmc(speech, 1, listener, "m1", null);
+        Await.until(() -> written.get() >= speech.length);
+        assertEquals(List.of("start " + first), tasks);
+        // The device reaches the end marker of what was written.
+        new PcmPositionListener(player(first)).onMarkerReached(null);
+        assertEquals(List.of("start " + first, "finish " + first), tasks);
+
+        int second = SpiDepsApi.playTtsFromTrip(speech, 1, listener, "m2", "{}");
         assertEquals(first + 1, second);
         SpiDepsApi.cancelTtsTask(second);
         Await.until(() -> tasks.contains("finish " + second));
         assertEquals("http://127.0.0.1:8080/gulfstream/driver/v2/", SpiDepsApi.getApiV1DriverUrl());
+    }
+
+    private static PcmDataPlayer player(int taskId) throws ReflectiveOperationException {
+        java.lang.reflect.Field players = TTService.class.getDeclaredField("players");
+        players.setAccessible(true);
+        return ((android.util.SparseArray<PcmDataPlayer>) players.get(TTService.getInstance())).get(taskId);
     }
 }

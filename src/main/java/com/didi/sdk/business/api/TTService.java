@@ -68,7 +68,6 @@ public final class TTService {
 
         @Override
         public void onStarted(AbstractPlayer player) {
-            listener.onStart(taskId);
         }
 
         @Override
@@ -86,6 +85,7 @@ public final class TTService {
 
         @Override
         public void onPlaying(AbstractPlayer player) {
+            listener.onStart(taskId);
         }
 
         @Override
