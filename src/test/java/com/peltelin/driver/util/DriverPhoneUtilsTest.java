@@ -66,6 +66,7 @@ public class DriverPhoneUtilsTest {
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("95013", shadowOf(dialog).getMessage().toString());
+        assertFalse("no cancelable button", shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:95013", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -1,9 +1,11 @@
 package com.didi.map.sug.business.data;
 
+import java.io.Serializable;
+
 /**
  * Stand-in for the POI search SDK's place: a name and its coordinates.
  */
-public class POI {
+public class POI implements Serializable {
     public String name;
     public double lat;
     public double lng;

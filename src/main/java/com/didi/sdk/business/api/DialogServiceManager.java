@@ -26,7 +26,7 @@ public final class DialogServiceManager {
 
     /**
      * 在页面上显示对话框：高亮按钮在确认位置，其余依次在取消、中间位置；点击时把按钮类型交给回调。
-     * 对话框与按钮带埋点事件时，显示与点击各记一次
+     * 对话框与按钮带埋点事件时，显示与点击各记一次；有可取消的按钮时对话框可取消（返回键、点外面）
      */
     public Dialog showDialog(Activity activity, DialogServiceProvider.DialogInfo info,
                              DialogServiceProvider.ButtonClickCallback callback) {
@@ -34,7 +34,9 @@ public final class DialogServiceManager {
                 .setTitle(info.title)
                 .setMessage(info.message);
         boolean hasNegative = false;
+        boolean cancelable = false;
         for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : info.buttons) {
+            cancelable |= button.cancelable;
             DialogInterface.OnClickListener listener = (dialog, which) -> {
                 track(button.trackEvent);
                 if (callback != null) {
@@ -50,7 +52,7 @@ public final class DialogServiceManager {
                 builder.setNeutralButton(button.text, listener);
             }
         }
-        AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.setCancelable(cancelable).create();
         dialog.show();
         track(info.trackEvent);
         return dialog;

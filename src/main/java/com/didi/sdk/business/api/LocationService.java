@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationManager;
 
 /**
@@ -29,6 +30,19 @@ public final class LocationService {
     public String getCityName() {
         return com.peltelin.driver.config.DriverInfoConfig.persist()
                 .getString(com.peltelin.driver.config.DriverInfoConfig.driverCurrentCityNameKey, "");
+    }
+
+    /**
+     * 司机当前位置 "纬度,经度"：GPS 或网络最后一次定位；没有定位时为 null
+     */
+    public String getLocation() {
+        LocationManager manager = (LocationManager) ContextProviderService.getInstance().getAppContext()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location == null) {
+            location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+        return location == null ? null : location.getLatitude() + "," + location.getLongitude();
     }
 
     public int switchOn() {

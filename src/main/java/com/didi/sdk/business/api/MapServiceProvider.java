@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.io.Serializable;
@@ -22,4 +23,9 @@ public interface MapServiceProvider {
     interface DistanceFilter {
         boolean onFilterDistance(Context context, int distance, int requestCode);
     }
+
+    /**
+     * 打开选点搜索页，选中的地点以 requestCode 返回给 activity；点选时按 filter 过滤距离
+     */
+    void startPoiSearch(Activity activity, int requestCode, DistanceFilter filter);
 }

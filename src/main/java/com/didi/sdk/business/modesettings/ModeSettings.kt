@@ -3,6 +3,8 @@ package com.didi.sdk.business.modesettings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.didi.map.sug.business.data.POI
+import com.didi.map.sug.business.view.SugSearchActivity
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider
@@ -15,9 +17,6 @@ import com.didi.sdk.business.api.RequestEnvService
  * 听单模式设置模块的依赖：埋点、Context、对话框、选点结果与日志
  */
 object ModeSettings {
-
-    // 选点页返回的地点
-    const val EXTRA_POI = "extra_poi"
 
     val tracker = Tracker()
 
@@ -40,8 +39,18 @@ object ModeSettings {
         DialogServiceManager.getInstance().showDialog(activity, info, null)
     }
 
-    fun getPoi(data: Intent): MapServiceProvider.Poi? =
-        @Suppress("DEPRECATION") (data.getSerializableExtra(EXTRA_POI) as? MapServiceProvider.Poi)
+    /**
+     * 选点搜索页返回的地点
+     */
+    fun getPoi(data: Intent): MapServiceProvider.Poi? {
+        @Suppress("DEPRECATION")
+        val poi = data.getSerializableExtra(SugSearchActivity.EXTRA_POI) as? POI ?: return null
+        return MapServiceProvider.Poi().apply {
+            name = poi.name
+            latitude = poi.lat
+            longitude = poi.lng
+        }
+    }
 
     fun logError(msg: String?) {
         Logger.getInstance().error("ModeSettings: $msg")

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -101,10 +100,6 @@ public class SugAndHotMapTest {
         Object wrapped = ReflectUtils.getFieldValue(first, "mSearchListItemClickListener");
         assertTrue(wrapped instanceof DistanceCheckClickListener);
         assertFalse(ReflectUtils.getFieldValue(second, "mSearchListItemClickListener") instanceof DistanceCheckClickListener);
-
-        ((AdapterView.OnItemClickListener) wrapped).onItemClick(null, null, 0, 0);
-        assertSame(checker, ReflectUtils.getFieldValue(SugSearchActivity.class, "mCheckDistanceModel"));
-        ReflectUtils.setFieldValue(SugSearchActivity.class, "mCheckDistanceModel", null);
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.didi.sdk.business.modesettings.model.ListenModeResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
 /**
@@ -40,6 +42,10 @@ class DestView : AppCompatActivity(), IDestView {
         findViewById<RecyclerView>(R.id.dest_items).apply {
             layoutManager = LinearLayoutManager(this@DestView)
             adapter = DestAdapter(items)
+        }
+        findViewById<TextView>(R.id.dest_name).setOnClickListener {
+            ServiceLoader.load(MapServiceProvider::class.java).get()
+                .startPoiSearch(this, REQUEST_POI, DestPresenter.Companion.DistanceFilter())
         }
         findViewById<TextView>(R.id.dest_save).setOnClickListener { showSaveDialog() }
         ModeSettingsOmegaUtil.trackPageShown(ModeSettingsOmegaUtil.PAGE_TYPE_MODE_SETTINGS)
@@ -83,6 +89,10 @@ class DestView : AppCompatActivity(), IDestView {
     fun getDialogFragment(): DialogFragment = dialogFragment!!
 
     private fun showSaveDialog() {
+        if (getSharedPreferences(STORE, MODE_PRIVATE).getBoolean(NO_REMIND, false)) {
+            onConfirm()
+            return
+        }
         val noRemind = Ref.BooleanRef()
         val checkBox = CheckBox(this).apply {
             setText(R.string.setting_mode_no_remind)
@@ -97,11 +107,13 @@ class DestView : AppCompatActivity(), IDestView {
     }
 
     /**
-     * 确认保存：提交当前目的地与顺路程度
+     * 确认保存：提交当前目的地（没有时不带）与顺路程度（与读取时同样的 filter_order）
      */
     fun onConfirm() {
         ModeSettingsOmegaUtil.kf_orderFilter_save_ck(mapOf("dest" to dest, "filter_order" to items))
-        NetRequest.get(ModeSettingsConstants.getSetApiName(), mapOf("dest" to dest?.name), Any::class.java,
+        val params = mutableMapOf<String, String?>("filter_order" to Gson().toJson(items))
+        dest?.let { params["dest"] = it.name }
+        NetRequest.get(ModeSettingsConstants.getSetApiName(), params, Any::class.java,
             object : NetRequestCallback<Any> {
                 override fun onReceiveResponse(id: String?, response: Any?) {
                     finish()
@@ -120,5 +132,7 @@ class DestView : AppCompatActivity(), IDestView {
 
     companion object {
         const val STORE = "mode_settings"
+        const val NO_REMIND = "dest_no_remind"
+        const val REQUEST_POI = 1001
     }
 }
