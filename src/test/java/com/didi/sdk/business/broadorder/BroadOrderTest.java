@@ -8,13 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.PageStateManager;
 import com.didi.sdk.business.api.broadorder.BroadOrderServiceProviderProxy;
@@ -35,10 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderTest {
@@ -79,35 +74,33 @@ public class BroadOrderTest {
     public void foregroundRestoresTheCachedOrderAfterOneSecond() {
         BroadOrderServiceProviderProxy.getInstance().setOrderMode(3);
         BroadOrder order = new BroadOrder();
+        order.setOid("b1");
         BroadOrderManager.getInstance().getOrderCache().setOrder(order);
         ServingService.getInstance().getOrderCache().setProvider(null);
-        List<Intent> shown = new ArrayList<>();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        LocalBroadcastManager.getInstance(controller.get()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                shown.add(intent);
-            }
-        }, new IntentFilter(PageStateManager.ACTION_SHOW_ORDER_PAGE));
+        ShadowActivity main = shadowOf(controller.get());
         controller.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertTrue(shown.isEmpty());
+        assertNull(main.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, shown.size());
+        Intent shown = main.getNextStartedActivity();
+        assertEquals(PageStateManager.ACTION_SHOW_ORDER_PAGE, shown.getAction());
+        assertEquals("b1", shown.getStringExtra(PageStateManager.EXTRA_ORDER_ID));
         assertTrue(ToolsService.getInstance().hasFlag(16));
 
         BroadOrder serving = new BroadOrder();
+        serving.setOid("s1");
         ServingService.getInstance().getOrderCache().setProvider(new ServingService.OrderProvider(serving));
         controller.pause().stop();
         controller.start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertSame(serving, ServingService.getInstance().getDispatcher().getLastDispatched());
-        assertEquals(2, shown.size());
+        assertEquals("s1", main.getNextStartedActivity().getStringExtra(PageStateManager.EXTRA_ORDER_ID));
 
         ServingService.getInstance().setSuspended(true);
         new BroadOrderRecovery().onForegroundStateChanged(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals(3, shown.size());
+        assertEquals("b1", main.getNextStartedActivity().getStringExtra(PageStateManager.EXTRA_ORDER_ID));
         ServingService.getInstance().setSuspended(false);
         ServingService.getInstance().getOrderCache().setProvider(null);
     }

@@ -29,7 +29,7 @@ class ServingService private constructor() {
 
         fun dispatch(order: BroadOrder?) {
             lastDispatched = order
-            PageStateManager.getInstance().showOrderPage(ContextProviderService.getInstance().currentActivity)
+            PageStateManager.getInstance().showOrderPage(ContextProviderService.getInstance().currentActivity, order)
         }
     }
 

@@ -1,0 +1,83 @@
+package com.peltelin.driver.gsui.orderflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.didi.sdk.business.api.broadorder.BroadOrderServiceProviderProxy;
+import com.didi.sdk.business.api.serving.ServingService;
+import com.didi.sdk.business.broadorder.BroadOrderManager;
+import com.didi.sdk.business.broadorder.model.BroadOrder;
+import com.didi.sdk.dpush.PushConnection;
+import com.didi.sdk.foundation.protobuf.AppPushMessageReq;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.peltelin.driver.R;
+import com.peltelin.driver.gsui.main.MainActivity;
+import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
+import com.peltelin.driver.gsui.orderflow.common.view.SliderBottom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import okio.ByteString;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderPageTest {
+
+    private static void pushFee(String oid, String fee) {
+        OrderRealtimeFeeReqV2.Builder builder = new OrderRealtimeFeeReqV2.Builder();
+        builder.oid = oid;
+        builder.total_fee = fee;
+        PushConnection.deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), new AppPushMessageReq.Builder()
+                .type(PushMessageType.kPushMessageTypeOrderRealtimeFeeReqV2)
+                .payload(ByteString.of(builder.build().toByteArray())).build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pushPassengerCancel(String oid) {
+        PushConnection.deliver(13, ("{\"oid\":\"" + oid + "\"}").getBytes(StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRecoveredOrderOpensThePageWhichShowsItsFeeAndClosesOnItsCancel() {
+        BroadOrderServiceProviderProxy.getInstance().setOrderMode(3);
+        BroadOrder order = new BroadOrder();
+        order.setOid("o1");
+        BroadOrderManager.getInstance().getOrderCache().setOrder(order);
+        ServingService.getInstance().getOrderCache().setProvider(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderPageActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(opened, 0).activityInfo.name);
+        OrderPageActivity page = Robolectric.buildActivity(OrderPageActivity.class, opened).setup().get();
+        assertTrue(((FrameLayout) page.findViewById(R.id.order_map_container)).getChildAt(0) instanceof Impl);
+        TextView fee = (TextView) ((SliderBottom) page.findViewById(R.id.slide_btn)).getChildAt(1);
+
+        pushFee("o1", "23.5");
+        assertEquals("23.5", fee.getText().toString());
+        pushFee("o2", "99");
+        assertEquals("23.5", fee.getText().toString());
+
+        pushPassengerCancel("o2");
+        assertFalse(page.isFinishing());
+        pushPassengerCancel("o1");
+        assertTrue(page.isFinishing());
+    }
+}
