@@ -11,7 +11,6 @@ final class LogPrinter {
 
     private static boolean debug;
     private static boolean enabled;
-    private static File logFile;
 
     private LogPrinter() {
     }
@@ -25,12 +24,7 @@ final class LogPrinter {
     }
 
     static void setLogFile(File file) {
-        logFile = file;
         PoiLogger.sink = file == null ? null : new FileLogSink(file);
-    }
-
-    static File getLogFile() {
-        return logFile;
     }
 
     static void verbose(String tag, String msg) {

@@ -18,10 +18,7 @@ public final class PoiBaseApiImpl implements PoiBaseApi {
 
     private static PoiBaseApiImpl instance;
 
-    private final Context context;
-
-    private PoiBaseApiImpl(Context context) {
-        this.context = context;
+    private PoiBaseApiImpl() {
     }
 
     /**
@@ -29,7 +26,7 @@ public final class PoiBaseApiImpl implements PoiBaseApi {
      */
     public static synchronized PoiBaseApiImpl getInstance(Context context, boolean overrideOld) {
         if (instance == null || overrideOld) {
-            instance = new PoiBaseApiImpl(context);
+            instance = new PoiBaseApiImpl();
         }
         return instance;
     }

@@ -25,8 +25,4 @@ public class PlayerConfig {
     public int getStreamType() {
         return streamType;
     }
-
-    public void setStreamType(int streamType) {
-        this.streamType = streamType;
-    }
 }

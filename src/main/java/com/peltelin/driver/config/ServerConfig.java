@@ -7,9 +7,6 @@ public final class ServerConfig {
 
     private static final ServerConfig INSTANCE = new ServerConfig();
 
-    // 服务器时间与本机时间之差（秒），未与服务器校时前为0
-    private long timeOffsetSeconds;
-
     private ServerConfig() {
     }
 
@@ -17,7 +14,10 @@ public final class ServerConfig {
         return INSTANCE;
     }
 
+    /**
+     * 服务器时间与本机时间之差（秒）：服务器时间即本机时间
+     */
     public long getTimeOffsetSeconds() {
-        return timeOffsetSeconds;
+        return 0;
     }
 }

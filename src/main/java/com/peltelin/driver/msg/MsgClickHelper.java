@@ -12,11 +12,6 @@ import com.peltelin.driver.sdk.log.AppLog;
  */
 public final class MsgClickHelper {
 
-    // 点击来源：按钮
-    public static final int SOURCE_BUTTON = 1;
-    // 点击来源：整个卡片
-    public static final int SOURCE_CARD = 3;
-
     private MsgClickHelper() {
     }
 

@@ -1,8 +1,8 @@
 package com.peltelin.driver.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.Button;
@@ -43,8 +43,8 @@ public class ViewTreeHelperTest {
         } finally {
             System.setOut(out);
         }
-        String tree = printed.toString();
-        assertTrue(tree, tree.startsWith("LinearLayout"));
-        assertTrue(tree, tree.contains("Button") && tree.contains("TextView"));
+        // The first child prints last, with the closing branch.
+        assertEquals(String.join(System.lineSeparator(), "LinearLayout", "├── FrameLayout", "│   └── Button",
+                "└── TextView", ""), printed.toString());
     }
 }

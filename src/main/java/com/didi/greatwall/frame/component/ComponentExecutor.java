@@ -14,7 +14,6 @@ public class ComponentExecutor {
     final Map<String, Object> results = new HashMap<>();
     final String componentId;
     final String source;
-    private boolean finished;
 
     public ComponentExecutor(String componentId, String source) {
         this.componentId = componentId;
@@ -25,12 +24,10 @@ public class ComponentExecutor {
         results.put(key, value);
     }
 
-    public boolean isFinished() {
-        return finished;
-    }
-
+    /**
+     * 结果已交给调用方，执行结束
+     */
     void finish() {
-        finished = true;
     }
 
     /**

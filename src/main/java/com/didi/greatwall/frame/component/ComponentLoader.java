@@ -90,9 +90,5 @@ public class ComponentLoader {
             syncedCount++;
             outer.logger.log("component " + index + " synced, " + syncedCount + " in all");
         }
-
-        public int getSyncedCount() {
-            return syncedCount;
-        }
     }
 }

@@ -43,7 +43,7 @@ public final class PageStateManager {
     }
 
     /**
-     * 隐身页：不显示订单（如登录、设置、录音授权等页面）；实现 HiddenPage 的页面是隐身页
+     * 隐身页：不显示订单；实现 HiddenPage 的页面是隐身页
      */
     public boolean isInHiddenPage(Activity activity) {
         return activity instanceof HiddenPage;

@@ -81,7 +81,7 @@ public class GreatWallFlowTest {
         try (Backend ignored = new Backend(data.getRoot())) {
             answer("greatwall/sync", "{\"errno\":0,\"data\":{}}");
             task.sync(new ComponentData("face"), json, 0);
-            Await.until(() -> task.getSyncedCount() == 1);
+            Await.until(() -> loader.syncedData.containsKey("face"));
             assertEquals(json, loader.syncedData.get("face"));
         }
         task.sync(new ComponentData("voice"), json, 1);
@@ -96,7 +96,6 @@ public class GreatWallFlowTest {
         List<JSONObject> reported = new CopyOnWriteArrayList<>();
         executor.execute((code, json) -> reported.add(json)).onReport(0, new JSONObject().put("code", 0));
         assertEquals("pass", reported.get(0).getString("face_result"));
-        assertTrue(executor.isFinished());
         assertTrue(ShadowLog.getLogsForTag("Omega").stream().anyMatch(l -> l.msg.contains("compId=face")));
 
         executor.execute((code, json) -> reported.add(json)).onReport(3, null);

@@ -68,7 +68,7 @@ public class AssistantTest {
         int[] restarts = {0};
         AssistantEventHandler handler = new AssistantEventHandler(results::add, () -> restarts[0]++);
         bus.register(handler);
-        ActionResult result = new ActionResult("navi_func_start", 0, "ok");
+        ActionResult result = new ActionResult();
         bus.post(new ActionResultEvent(result, ActionResultEvent.TYPE_SUCCESS));
         bus.post(new NeedRestartEvent());
         assertSame(result, results.get(0));

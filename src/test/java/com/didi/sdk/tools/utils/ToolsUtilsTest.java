@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Outline;
 import android.graphics.Paint;
@@ -84,7 +83,15 @@ public class ToolsUtilsTest {
         Paint sized = new Paint();
         sized.setTextSize(40f);
         assertEquals((int) sized.measureText("abc"), span.getSize(paint, "xabc", 1, 4, null));
-        span.draw(new Canvas(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)), "abc", 0, 3, 0, 0, 40, 50, paint);
+        List<String> drawn = new ArrayList<>();
+        span.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint textPaint) {
+                drawn.add(text + " at " + textPaint.getTextSize());
+            }
+        }, "xabc", 1, 4, 0, 0, 40, 50, paint);
+        assertEquals(List.of("abc at 40.0"), drawn);
+        assertEquals("the line's paint keeps its size", new Paint().getTextSize(), paint.getTextSize(), 0f);
 
         View view = new View(app);
         ViewOutlineHelper.applyOutline(view, 8f);

@@ -11,10 +11,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.orderflow.common.component.bottombar.view.BottomBarView;
-import com.didi.common.navigation.adapter.didiadapter.DiDiNavigation;
 import com.peltelin.driver.gsui.orderflow.common.component.map.FlowMapComponent;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
 import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +47,15 @@ public class OrderFlowComponentsTest {
         bar.setSliderText("滑动到达");
         bar.setSliderText("");
         assertEquals("滑动到达", bar.getSlideText());
+        TextView feeTitle = (TextView) slider.getChildAt(0);
+        TextView feeText = (TextView) slider.getChildAt(1);
         bar.setFeeTitle("预估");
         bar.setFeeText("12元");
         bar.setFeeText("");
+        assertEquals("预估", feeTitle.getText().toString());
+        assertEquals("an empty fee keeps the last one", "12元", feeText.getText().toString());
         bar.setCostVisibility(false);
+        assertEquals(View.GONE, feeText.getVisibility());
         assertTrue(bar.isSlideEnabled());
         bar.setClickable(false);
         assertFalse(slider.isClickable());
@@ -73,12 +79,14 @@ public class OrderFlowComponentsTest {
 
     @Test
     public void flowMapComponentCreatesAndBindsItsParts() {
+        ShadowLog.clear();
         FlowMapComponent component = new FlowMapComponent();
         component.init(app, new FrameLayout(app), "biz");
         assertTrue(component.getView() instanceof Impl);
         assertTrue(component.getPresenter() instanceof FlowMapPresenter);
         Impl map = (Impl) component.getView();
-        assertTrue(map.getNavigation().getNavigation() instanceof DiDiNavigation);
+        // The map view builds its navigation for the map's vendor: the DiDi adapter.
+        assertTrue(ShadowLog.getLogsForTag("Map").stream().anyMatch(l -> l.msg.equals("passenger_5.2.12_bug_fix_flag")));
         map.getMarkerContainer(map).addView(new View(app));
         map.clearMap();
         assertEquals(0, map.getMarkerContainer(map).getChildCount());

@@ -6,7 +6,7 @@ import com.didi.sdk.business.orderselector.view.instant_list.InstantOrderWrapper
 
 class OrderSelectorFragmentFactory {
     /**
-     * Both tab types share one creator, so each call still yields a new fragment per tab.
+     * Every tab type shares one creator, so each call still yields a new fragment per tab.
      */
     private val factories by lazy {
         val creator = object : Creator {

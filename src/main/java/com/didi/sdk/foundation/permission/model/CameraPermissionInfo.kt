@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.permission.model
 
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 
+/** 人脸核验时请求的相机权限 */
 internal class CameraPermissionInfo : Permission {
 
     override fun getCheckerClz(): Class<CameraPermission> {

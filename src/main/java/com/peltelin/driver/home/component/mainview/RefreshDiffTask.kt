@@ -5,7 +5,7 @@ import com.didi.sdk.tools.utils.ThreadUtils
 
 /**
  * 绑定 (mList, 新列表). 执行
- * DiffUtil.calculateDiff(DiffCallback, detectMoves=true) 后, 交由 UiThreadUtils
+ * DiffUtil.calculateDiff(DiffCallback, detectMoves=true) 后, 交由 ThreadUtils
  * 替换 mList 并把差异分发到 mUpdateCallback.
  */
 internal class RefreshDiffTask(

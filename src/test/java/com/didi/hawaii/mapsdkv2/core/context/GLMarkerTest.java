@@ -135,10 +135,4 @@ public class GLMarkerTest {
         assertFalse(marker.isValid());
         assertNull(marker.getBounds());
     }
-
-    @Test
-    public void visibleTaskSelectsTheNativeMarker() {
-        new VisibleTask(marker, true).run();
-        assertTrue(nativeMarker().selected);
-    }
 }

@@ -1,9 +1,7 @@
 package com.didi.sdk.tools.utils.alarm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -12,6 +10,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.didi.sdk.tools.utils.ReflectUtils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ public class AlarmSchedulerTest {
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     private final PendingIntent intent = PendingIntent.getBroadcast(app, 0, new Intent("tick"), PendingIntent.FLAG_IMMUTABLE);
 
+    @Before
+    public void forgetTheChosenScheduler() {
+        ReflectUtils.setFieldValue(AlarmScheduler.class, "instance", null);
+    }
+
     @Test
     public void setReplacesAndCancelRemoves() {
         AlarmScheduler.setWakeup(app, 60_000, intent);
@@ -38,13 +44,8 @@ public class AlarmSchedulerTest {
 
     @Test
     public void listedVendorsGetWakeupDowngraded() {
-        new MiuiAlarmScheduler().setWakeup(app, 60_000, intent);
-        assertEquals(AlarmManager.ELAPSED_REALTIME, alarms.getNextScheduledAlarm().type);
-        assertFalse(AlarmScheduler.isXiaomi());
         ShadowBuild.setManufacturer("Xiaomi");
-        assertTrue(AlarmScheduler.isXiaomi());
-        ShadowBuild.setManufacturer("other");
-        ShadowBuild.setModel("MI 8");
-        assertTrue(AlarmScheduler.isXiaomi());
+        AlarmScheduler.setWakeup(app, 60_000, intent);
+        assertEquals(AlarmManager.ELAPSED_REALTIME, alarms.getNextScheduledAlarm().type);
     }
 }

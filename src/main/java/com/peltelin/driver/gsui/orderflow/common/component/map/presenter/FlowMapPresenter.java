@@ -16,9 +16,6 @@ public class FlowMapPresenter implements IPresenter {
         void onMapClick();
     }
 
-    private final Context context;
-
     public FlowMapPresenter(Context context) {
-        this.context = context;
     }
 }

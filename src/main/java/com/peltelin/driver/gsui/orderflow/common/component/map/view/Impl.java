@@ -21,7 +21,6 @@ public class Impl extends FrameLayout implements IView, FlowMapContract.MapView 
     private final FrameLayout markerContainer;
     private final FrameLayout overlayContainer;
     private FlowMapPresenter.Callback callback;
-    private FlowMapContract.LocationSource locationSource;
     private final NavigationMapController navigation;
 
     public Impl(Context context) {
@@ -39,13 +38,6 @@ public class Impl extends FrameLayout implements IView, FlowMapContract.MapView 
         });
     }
 
-    /**
-     * 订单流程地图的导航，随地图厂商切换重建
-     */
-    public NavigationMapController getNavigation() {
-        return navigation;
-    }
-
     @Override
     public View getView() {
         return this;
@@ -58,7 +50,7 @@ public class Impl extends FrameLayout implements IView, FlowMapContract.MapView 
 
     @Override
     public void setLocationSource(FlowMapContract.LocationSource locationSource) {
-        this.locationSource = locationSource;
+        // 位置由地图渲染使用，本构建不渲染地图
     }
 
     @Override
