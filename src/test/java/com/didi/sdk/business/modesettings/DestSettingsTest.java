@@ -75,6 +75,7 @@ public class DestSettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        String shipped = AppSettings.get().getString("sug_search_url");
         try (Backend backend = new Backend(data.getRoot())) {
             AppSettings.get().put("sug_search_url", backend.server.baseUrl() + "sug/search");
             DestView page = Robolectric.buildActivity(DestView.class).setup().get();
@@ -117,7 +118,7 @@ public class DestSettingsTest {
             Await.until(() -> lastRequest(backend).equals("/dSetListenMode/index?filter_order=" + option));
             assertNull(page.getSupportFragmentManager().findFragmentByTag("dest_confirm"));
         } finally {
-            AppSettings.get().remove("sug_search_url");
+            AppSettings.get().put("sug_search_url", shipped);
         }
     }
 

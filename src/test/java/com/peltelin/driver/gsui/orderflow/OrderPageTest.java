@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -66,7 +67,8 @@ public class OrderPageTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderPageActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(opened, 0).activityInfo.name);
-        OrderPageActivity page = Robolectric.buildActivity(OrderPageActivity.class, opened).setup().get();
+        ActivityController<OrderPageActivity> controller = Robolectric.buildActivity(OrderPageActivity.class, opened).setup();
+        OrderPageActivity page = controller.get();
         assertTrue(((FrameLayout) page.findViewById(R.id.order_map_container)).getChildAt(0) instanceof Impl);
         TextView fee = (TextView) ((SliderBottom) page.findViewById(R.id.slide_btn)).getChildAt(1);
 
@@ -79,5 +81,6 @@ public class OrderPageTest {
         assertFalse(page.isFinishing());
         pushPassengerCancel("o1");
         assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
