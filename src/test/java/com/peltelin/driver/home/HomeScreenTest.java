@@ -99,7 +99,8 @@ public class HomeScreenTest {
             card.type = PushMessageType.kPushMessageTypeMarketingMsg;
             card.payload = ByteString.encodeUtf8("{\"type\":5,\"title\":\"新消息\"}");
             PushConnection.deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), card.build().toByteArray());
-            Await.until(() -> list(activity).getChildAt(1).findViewById(R.id.tv_titlebar_title) != null
+            Await.until(() -> list(activity).getChildAt(1) != null
+                    && list(activity).getChildAt(1).findViewById(R.id.tv_titlebar_title) != null
                     && HomeRepository.getHandler() == null);
 
             List<HomePageInfo> pages = new ArrayList<>();
