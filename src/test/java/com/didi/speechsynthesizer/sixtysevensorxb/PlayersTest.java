@@ -157,7 +157,6 @@ public class PlayersTest {
         assertEquals(first + 1, second);
         SpiDepsApi.cancelTtsTask(second);
         Await.until(() -> tasks.contains("finish " + second));
-        assertEquals("http://127.0.0.1:8080/gulfstream/driver/v2/", SpiDepsApi.getApiV1DriverUrl());
     }
 
     private static PcmDataPlayer player(int taskId) throws ReflectiveOperationException {

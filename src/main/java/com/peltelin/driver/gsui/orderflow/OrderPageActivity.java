@@ -51,6 +51,16 @@ public class OrderPageActivity extends AppCompatActivity implements MessageListe
                 new IntentFilter(OrderFlowManager.ACTION_PASSENGER_CANCEL));
     }
 
+    /**
+     * 单顶模式：新的打开请求交给当前页，之后按新订单收费用和取消
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        orderId = intent.getStringExtra(PageStateManager.EXTRA_ORDER_ID);
+    }
+
     @Override
     protected void onStart() {
         super.onStart();

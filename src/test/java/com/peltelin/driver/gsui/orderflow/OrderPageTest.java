@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.didi.sdk.business.api.PageStateManager;
 import com.didi.sdk.business.api.broadorder.BroadOrderServiceProviderProxy;
 import com.didi.sdk.business.api.serving.ServingService;
 import com.didi.sdk.business.broadorder.BroadOrderManager;
@@ -80,6 +83,25 @@ public class OrderPageTest {
         pushPassengerCancel("o2");
         assertFalse(page.isFinishing());
         pushPassengerCancel("o1");
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSingleTopPageFollowsTheOrderItIsHanded() throws Exception {
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), OrderPageActivity.class), 0).launchMode);
+        ActivityController<OrderPageActivity> controller = Robolectric.buildActivity(OrderPageActivity.class,
+                new Intent(PageStateManager.ACTION_SHOW_ORDER_PAGE).putExtra(PageStateManager.EXTRA_ORDER_ID, "o1")).setup();
+        OrderPageActivity page = controller.get();
+        BroadOrder order = new BroadOrder();
+        order.setOid("o2");
+        PageStateManager.getInstance().showOrderPage(page, order);
+        controller.newIntent(shadowOf(page).getNextStartedActivity());
+
+        pushPassengerCancel("o1");
+        assertFalse(page.isFinishing());
+        pushPassengerCancel("o2");
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
     }
