@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,7 +31,7 @@ import org.apache.http.util.EntityUtils;
 
 public class RequestManager {
 	
-	ArrayList<HttpRequestTask> pendingRequests;
+	List<HttpRequestTask> pendingRequests;
 	
 	private PlayerConfig config;
 	RequestQueue queue;
@@ -56,12 +57,12 @@ public class RequestManager {
 		text = "";
 		queue.reset();
 		if (null == requestIds) {
-			requestIds = new TreeSet<Integer>();
+			requestIds = new ConcurrentSkipListSet<Integer>();
 		} else {
 			requestIds.clear();
 		}
 		if (null == pendingRequests) {
-			pendingRequests = new ArrayList<HttpRequestTask>();
+			pendingRequests = new CopyOnWriteArrayList<HttpRequestTask>();
 		} else {
 			cancelAll();
 			pendingRequests.clear();
@@ -74,12 +75,12 @@ public class RequestManager {
 	}
 
 	private RequestDispatcherThread dispatcherThread;
-	private Handler handler;
+	private volatile Handler handler;
 	public void start() {
 		if (null == dispatcherThread) {
 			dispatcherThread = new RequestDispatcherThread("RequestDispatcherThread");
 			dispatcherThread.start();
-		} else {
+		} else if (handler != null) {
 			handler.sendEmptyMessage(1);
 		}
 	}

@@ -108,10 +108,14 @@ public class MediaFilePlayer extends BasePlayer {
     @Override
     public void play() {
         if (!this.active) {
-            this.playerThread = new PlayerThread("MediaPlayerThread");
-            this.playerThread.start();
+            if (this.mediaPlayer == null) {
+                initMediaPlayer();
+            }
+            // Set before the thread starts, so that its first command does not see the last stop.
             this.stopped = false;
             this.active = true;
+            this.playerThread = new PlayerThread("MediaPlayerThread");
+            this.playerThread.start();
         } else {
             this.paused = false;
             if (this.prepared) {

@@ -97,7 +97,9 @@ public class PcmDataPlayer extends AbstractPlayer {
         stopped = true;
         finished = true;
         try {
-            handler.removeCallbacksAndMessages(null);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
             playThread.join();
@@ -114,6 +116,9 @@ public class PcmDataPlayer extends AbstractPlayer {
                 }
                 audioTrack.pause();
                 audioTrack.flush();
+                audioTrack.release();
+                audioTrack = null;
+            } else if (audioTrack != null) {
                 audioTrack.release();
                 audioTrack = null;
             }

@@ -98,18 +98,32 @@ public class PlayersTest {
         Context app = RuntimeEnvironment.getApplication();
         SpeechDataQueue source = new SpeechDataQueue();
         source.add(new AudioSegment(new byte[320], 320));
-        source.add(new AudioSegment(new byte[160], -160));
-        source.finish();
         MediaFilePlayer player = new MediaFilePlayer(app, source, new PlayerConfig(), recorder);
         player.play();
         playUntil(() -> player.prepared);
 
-        // A player error starts playing again.
-        new ErrorListener(player).onError(null, 1, 0);
+        // A player error, as a device reports it, while the next segments are still on their way.
+        java.lang.reflect.Field mediaPlayer = MediaFilePlayer.class.getDeclaredField("mediaPlayer");
+        mediaPlayer.setAccessible(true);
+        ShadowMediaPlayer device = shadowOf((android.media.MediaPlayer) mediaPlayer.get(player));
+        device.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        device.invokeErrorListener(1, 0);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        source.add(new AudioSegment(new byte[160], 160));
+        source.add(new AudioSegment(new byte[160], -160));
+        source.finish();
         playUntil(() -> events.contains("stopped"));
-        assertEquals(List.of("started", "playing", "started", "stopped"), events);
-        assertFalse("both segments played", source.hasData());
+        assertEquals(List.of("playing", "playing", "started", "started", "stopped"), events.stream().sorted().toList());
+        assertFalse("every segment played", source.hasData());
         assertEquals(0, app.getCacheDir().list((dir, name) -> name.startsWith("didi_speech")).length);
+
+        // Played again after the stop, with new data.
+        events.clear();
+        source.add(new AudioSegment(new byte[160], -160));
+        player.play();
+        playUntil(() -> events.contains("stopped"));
+        assertFalse(source.hasData());
     }
 
     /** Lets the player's thread work and the media player's time run. */
