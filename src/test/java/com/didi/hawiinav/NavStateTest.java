@@ -71,6 +71,16 @@ public class NavStateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(host.isActive());
 
+        // Not following before the drag: the restore leaves it so.
+        host.setActive(false);
+        touch(mapView, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 3; i++) {
+            touch(mapView, MotionEvent.ACTION_MOVE);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(host.isActive());
+        host.setActive(true);
+
         // A restore that is no longer allowed when it runs does nothing.
         touch(mapView, MotionEvent.ACTION_DOWN);
         for (int i = 0; i < 3; i++) {

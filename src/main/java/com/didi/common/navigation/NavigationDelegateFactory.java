@@ -69,8 +69,7 @@ public class NavigationDelegateFactory {
                     navigation = (Navigation) instance;
                 }
             }catch (Exception e2){
-                // Logs the first exception, not e2, appended to the message as text.
-                android.util.Log.e("Map", "NavigationDelegateFactory.create() exception2"+ e);
+                android.util.Log.e("Map", "NavigationDelegateFactory.create() exception2", e2);
             }
         }
         return navigation;

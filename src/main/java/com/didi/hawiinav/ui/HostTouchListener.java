@@ -22,7 +22,10 @@ class HostTouchListener implements View.OnTouchListener {
 
         // After a few move events, deactivate and schedule the delayed restore
         if (host.touchCount > 2 && host.canRestore()) {
-            host.pendingState = host.captureState();
+            // Only the first of these moves sees the state from before the drag.
+            if (host.touchCount == 3) {
+                host.pendingState = host.captureState();
+            }
             host.setActive(false);
             // Cancelling first keeps only one restore queued, so each further move pushes the
             // restore back by delayMillis.

@@ -39,6 +39,6 @@ public class NavHost {
     }
 
     boolean captureState() {
-        return active || pendingState;
+        return active;
     }
 }

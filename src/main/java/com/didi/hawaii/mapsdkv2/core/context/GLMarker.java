@@ -103,6 +103,8 @@ public class GLMarker extends GLOverlay {
 
     public void setOffset(PointF offset) {
         if(offsetX != offset.x || offsetY != offset.y){
+            offsetX = offset.x;
+            offsetY = offset.y;
             submit(new OffsetTask(this, offset));
         }
     }
@@ -329,12 +331,12 @@ public class GLMarker extends GLOverlay {
 
     public RectF computeRect(float zoomToSpanByPixels) {
         DoublePoint pixel = GeoProjection.toPixel(getPosition(), null);
-        Bitmap bitmap = icon.getBitmap();
+        Bitmap bitmap = icon != null ? icon.getBitmap() : null;
 
         final RectF rect = new RectF();
-        //图标的左下角为坐标原点
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
+        //图标的左下角为坐标原点；没有图标时按零大小算
+        int w = bitmap != null ? bitmap.getWidth() : 0;
+        int h = bitmap != null ? bitmap.getHeight() : 0;
         //左下角
         rect.left = (float) pixel.x * zoomToSpanByPixels;
         rect.right = rect.left + w;

@@ -5,7 +5,7 @@ import com.didi.hawaii.mapsdkv2.core.Overlay;
 import com.didi.hawaii.mapsdkv2.core.OverlayOptions;
 
 /**
- * Overlay whose selection state is set on the render thread.
+ * Overlay whose visibility is set on the render thread.
  */
 public abstract class GLOverlay extends Overlay {
 
@@ -14,7 +14,7 @@ public abstract class GLOverlay extends Overlay {
     }
 
     @Override
-    protected void setHighlightedNative(boolean highlighted) {
-        submit(new VisibleTask(this, highlighted));
+    public void setVisible(boolean visible) {
+        submit(new VisibleTask(this, visible));
     }
 }

@@ -21,8 +21,6 @@ class OffsetTask extends Task {
 
     @Override
     public void run() {
-        marker.offsetX = offset.x;
-        marker.offsetY = offset.y;
         final OverlayRenderer.NativeMarker target = marker.renderer.get(marker.nativeId);
         if (target == null) {
             return;

@@ -124,6 +124,17 @@ public class GLMarkerTest {
         assertEquals((float) pixel.y * 1e-6f - 20 + 20 - 4, rect.top, 0.01);
         assertEquals(40f, rect.width(), 0.01);
         assertEquals(20f, rect.height(), 0.01);
+
+        // A marker with no icon, offset before it is on the map, counts as zero size.
+        GLMarker.Options options = new GLMarker.Options();
+        options.setPosition(30.5, 114.3);
+        GLMarker bare = new GLMarker(map, options);
+        bare.setOffset(new PointF(3f, 4f));
+        map.add(bare);
+        assertEquals(4f, map.getRenderer().get(bare.nativeId).offsetY, 0);
+        RectF point = bare.computeRect(1e-6f);
+        assertEquals((float) pixel.x * 1e-6f + 3, point.left, 0.01);
+        assertEquals(0f, point.width(), 0);
     }
 
     @Test
