@@ -187,19 +187,23 @@ public class PermissionRequestTest {
         assertEquals("denied 3", results.get(0));
         assertTrue(shownDialog().isShowing());
 
+        // The storage dialog's button asks the system again.
         request(new SdCardScanQrCodePermission());
+        answer(false);
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         answer(true);
-        assertEquals("granted 3", results.get(1));
+        assertEquals(List.of("denied 3", "granted 3"), results.subList(1, 3));
 
         request(new PhoneInfoPermissionSpec());
         answer(false);
-        assertEquals("denied 6", results.get(2));
+        assertEquals("denied 6", results.get(3));
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         shadowOf(app).grantPermissions(new CameraPermissionSpec().getString());
         request(new CameraPermissionSpec());
-        assertEquals("granted 3", results.get(3));
+        assertEquals("granted 3", results.get(4));
     }
 }

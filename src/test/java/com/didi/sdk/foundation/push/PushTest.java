@@ -161,6 +161,9 @@ public class PushTest {
         List<byte[]> sent = PushConnection.sent();
         assertEquals(before + 2, sent.size());
         assertEquals(ByteString.of(fee.build().toByteArray()), ByteString.of(sent.get(before)));
+
+        push.release();
+        assertFalse(push.isPushConnected());
     }
 
     @Test

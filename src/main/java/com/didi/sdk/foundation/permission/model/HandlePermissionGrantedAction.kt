@@ -10,11 +10,10 @@ internal class HandlePermissionGrantedAction(
     override fun invoke() = runGrantedActions()
 
     /**
-     * The caller is notified first, then the permission is marked through the same markDenied call
-     * used on denial.
+     * The caller is notified first, then the permission is marked as granted.
      */
     private fun runGrantedActions() {
         callback?.onGranted(permission)
-        owner.markDenied(permission)
+        owner.markGranted(permission)
     }
 }

@@ -15,17 +15,24 @@ import java.lang.ref.WeakReference
 open class RecordPermission : RuntimePermission() {
 
     private val dialogs = HashMap<Int, WeakReference<sixtysevenhuzycbkyp>>()
-    private val decidedAt = HashMap<Int, Long>()
+    private val deniedAt = HashMap<Int, Long>()
 
     fun dialogMap(): MutableMap<Int, WeakReference<sixtysevenhuzycbkyp>> = dialogs
 
     fun getRecordKey(): String = "record_permission_deny_duration"
 
     /**
-     * 记下这项权限最近一次得到结果的时间
+     * 记下这项权限最近一次被拒绝的时间
      */
     fun markDenied(permission: PermissionServiceProvider.Permission) {
-        decidedAt[permission.getRequestCode()] = System.currentTimeMillis()
+        deniedAt[permission.getRequestCode()] = System.currentTimeMillis()
+    }
+
+    /**
+     * 权限已授予，去掉拒绝的记录
+     */
+    fun markGranted(permission: PermissionServiceProvider.Permission) {
+        deniedAt.remove(permission.getRequestCode())
     }
 
     override fun performPermissionRequest(activity: FragmentActivity, permission: PermissionServiceProvider.Permission,

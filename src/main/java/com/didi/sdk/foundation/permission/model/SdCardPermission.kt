@@ -58,8 +58,8 @@ class SdCardPermission : AbsPermission(),
     }
 
     /**
-     * The callback hears onDenied before the dialog appears. Its positive button reruns this same
-     * method, so each tap repeats onDenied and shows the dialog again.
+     * The callback hears onDenied before the dialog appears. Its positive button asks the system
+     * for the permission again.
      */
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         callback?.run {
@@ -71,7 +71,7 @@ class SdCardPermission : AbsPermission(),
                 getRequestMessage(),
                 getStringRes(R.string.not_open),
                 positiveText = getStringRes(R.string.go_open),
-                positiveRunnable = Runnable { handlePermissionDenied(activity, callback, permission) }
+                positiveRunnable = Runnable { performPermissionRequest(activity, permission, callback) }
         )
     }
 }
