@@ -20,10 +20,9 @@ public class PoiLogger {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Shared across threads without locking; SimpleDateFormat is not thread-safe, so concurrent
-     * postLog calls can garble timestamps.
+     * Shared across threads; SimpleDateFormat is not thread-safe, so postLog formats under its lock.
      */
-    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.sss ", Locale.getDefault());
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
 
     /**
      * Null means file logging is off: postLog drops entries and LogTask skips them.
@@ -135,9 +134,11 @@ public class PoiLogger {
     public static void postLog(String tag, String msg, Throwable tr) {
         if (PoiBaseConfig.
                 debug && sink != null) {
-            // Produces e.g. "#14:05:09.009 "; the pattern repeats seconds ("sss") where
-            // milliseconds might be read.
-            String timeStr = timeFormat.format(new Date());
+            // Produces e.g. "#14:05:09.123 ", with milliseconds after the seconds.
+            String timeStr;
+            synchronized (timeFormat) {
+                timeStr = timeFormat.format(new Date());
+            }
             String tagMsg = new StringBuilder()
                     .append("[").append(tag).append("]").append(" ").append(msg).append("\n")
                     .toString();

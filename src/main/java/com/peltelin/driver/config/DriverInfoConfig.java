@@ -80,10 +80,10 @@ public final class DriverInfoConfig extends PrefsBase {
     }
 
     /**
-     * Removes every key in the "driverInfo" file, but the cached carType field keeps its old
-     * value.
+     * Removes every key in the "driverInfo" file and drops the cached carType.
      */
     public void clearAll() {
         clear();
+        carType = null;
     }
 }

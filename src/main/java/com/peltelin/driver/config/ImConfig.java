@@ -144,9 +144,11 @@ public final class ImConfig extends PrefsBase {
      * 获取driverId
      */
     public String getDriverId() {
-        // Taken before the lock, so a non-zero cache is returned without touching storage.
-        String uid = String.valueOf(cachedUid);
+        String uid;
         synchronized (ImConfig.class) {
+            // Taken under the lock, so a uid that another thread set meanwhile is seen; a non-zero
+            // cache is returned without touching storage.
+            uid = String.valueOf(cachedUid);
             if (cachedUid == 0) {
                 String oldUid = getString("driver_id", "");
                 oldUid = SecurityLib.decrypt(AppContextHolder.getAppContext(), oldUid);

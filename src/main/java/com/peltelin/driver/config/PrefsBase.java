@@ -46,11 +46,15 @@ public abstract class PrefsBase {
      */
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
-     * 提交修改：开关打开时在单线程中同步提交，否则使用apply或commit
+     * 提交修改：开关打开时在单线程中同步提交，并等提交完成，随后的读取即可读到新值；否则使用apply或commit
      */
     private void persist() {
         if (FeatureSwitch.getInstance().isEnabled("driver_preferences_optimization")) {
-            executor.execute(new CommitRunnable(this));
+            try {
+                executor.submit(new CommitRunnable(this)).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {

@@ -1,5 +1,6 @@
 package com.peltelin.driver.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,14 +32,19 @@ object PrivacyProtocolManager {
                 ?.takeIf { it.isNotBlank() } ?: return false
             log("handleUrlLoading url = $finalUrl, jumpUrl = $jumpUrl")
             val jumpUri = runCatching { Uri.parse(jumpUrl) }.getOrNull() ?: return false
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW).apply {
-                    // Needed because the context may not be an Activity, and starting one from a
-                    // non-Activity context requires a new task.
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    data = jumpUri
-                }
-            )
+            try {
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        // Needed because the context may not be an Activity, and starting one from a
+                        // non-Activity context requires a new task.
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        data = jumpUri
+                    }
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No installed app opens the link.
+                return false
+            }
             return true
         }
     }

@@ -3,17 +3,14 @@ package com.peltelin.driver.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.ExecutorService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefsTest {
@@ -48,23 +45,26 @@ public class PrefsTest {
         DriverInfoConfig config = DriverInfoConfig.persist();
         assertEquals(DriverInfoConfig.roleDefault, config.getDriverRole());
         config.setInt(DriverInfoConfig.driverRoleKey, 1);
+        config.putString(DriverInfoConfig.carTypeKey, "suv");
         assertEquals(1, config.getDriverRole());
+        assertEquals("suv", config.getCarType());
         config.clearAll();
         assertEquals(2, config.getDriverRole());
+        assertEquals("", config.getCarType());
     }
 
     @Test
-    public void switchOnCommitsOnTheBackgroundThread() throws Exception {
+    public void switchOnCommitsOnTheBackgroundThreadBeforeTheNextRead() throws Exception {
         JSONObject toggles = AppSettings.get().getJSONObject("toggles");
         toggles.put("driver_preferences_optimization", true);
         try {
-            DriverInfoConfig config = DriverInfoConfig.persist();
-            config.putString(DriverInfoConfig.carTypeKey, "suv");
-            Field executor = PrefsBase.class.getDeclaredField("executor");
-            executor.setAccessible(true);
-            ((ExecutorService) executor.get(null)).submit(() -> { }).get();
-            assertTrue(config.contains(DriverInfoConfig.carTypeKey));
-            assertEquals("suv", config.getCarType());
+            ImConfig config = ImConfig.persist();
+            config.clearSession(false);
+            config.addOidFromPush("o1");
+            config.addOidFromPush("o2");
+            assertEquals("o1|o2", config.getOidFromPush());
+            config.putString("driver_id", "1234");
+            assertEquals("1234", config.getDriverId());
         } finally {
             toggles.put("driver_preferences_optimization", false);
         }

@@ -54,13 +54,6 @@ public final class AppInfoService {
     }
 
     /**
-     * 是否开启开发检查，与 isDebug 相同
-     */
-    public boolean isEnabled() {
-        return isDebug();
-    }
-
-    /**
      * 富文本高亮色
      */
     public int getHighlightColor() {

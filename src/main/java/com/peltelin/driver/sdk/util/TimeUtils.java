@@ -231,11 +231,15 @@ public abstract class TimeUtils {
         final int beginDays = beginCal.get(Calendar.DAY_OF_YEAR);
         final int endDays = endCal.get(Calendar.DAY_OF_YEAR);
 
-        // Across one year boundary, days left in the begin year are added, e.g. Dec 30 (day 364 of
-        // 365) to Jan 2 gives 2 + 365 − 364 = 3. Spans of more than one year are not counted in
-        // full.
+        // Across year boundaries, the length of each year from the begin year on is added, e.g.
+        // Dec 30 (day 364 of 365) to Jan 2 gives 2 + 365 − 364 = 3.
         if (beginYear < endYear) {
-            return endDays + beginCal.getActualMaximum(Calendar.DAY_OF_YEAR) - beginDays;
+            int days = endDays - beginDays;
+            for (int year = beginYear; year < endYear; year++) {
+                days += beginCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+                beginCal.add(Calendar.YEAR, 1);
+            }
+            return days;
         } else {
             return endDays - beginDays;
         }
@@ -314,7 +318,7 @@ public abstract class TimeUtils {
     }
 
     /**
-     * 将beginTime加上maxDate天后，按年、月、日逐项与nowTime比较，任一项nowTime较小即返回true
+     * 将beginTime加上maxDate天后，按年、月、日依次与nowTime比较，nowTime的日期较早即返回true
      */
     public static boolean isBeyondDays(long beginTime, long nowTime, int maxDate) {
         Calendar beginTimeCal = Calendar.getInstance();
@@ -326,11 +330,13 @@ public abstract class TimeUtils {
 
         AppLog.getInstance().d("timeTestTest", beginTimeCal.get(Calendar.DATE) + ","
                 + nowTimeCal.get(Calendar.DATE));
-        // Each field is compared on its own, so a later month with an earlier date number still
-        // returns true; e.g. now Mar 1 against Feb 5 gives true.
+        // A later field counts only when the earlier ones are equal, e.g. now Mar 1 against Feb 5
+        // gives false.
         if (nowTimeCal.get(Calendar.YEAR) < beginTimeCal.get(Calendar.YEAR)
-                || nowTimeCal.get(Calendar.MONTH) < beginTimeCal.get(Calendar.MONTH)
-                || nowTimeCal.get(Calendar.DATE) < beginTimeCal.get(Calendar.DATE)) {
+                || nowTimeCal.get(Calendar.YEAR) == beginTimeCal.get(Calendar.YEAR)
+                && (nowTimeCal.get(Calendar.MONTH) < beginTimeCal.get(Calendar.MONTH)
+                || nowTimeCal.get(Calendar.MONTH) == beginTimeCal.get(Calendar.MONTH)
+                && nowTimeCal.get(Calendar.DATE) < beginTimeCal.get(Calendar.DATE))) {
             return true;
         }
         return false;

@@ -69,6 +69,7 @@ public class TimeUtilsTest {
         assertEquals(-1, TimeUtils.compareDayHour(t, at(2021, 1, 1, 0, 0)));
         assertTrue(TimeUtils.isBeyondDays(t, at(2020, 3, 6, 9, 5), 3));
         assertFalse(TimeUtils.isBeyondDays(t, at(2020, 3, 9, 9, 5), 3));
+        assertFalse(TimeUtils.isBeyondDays(t, at(2020, 4, 1, 9, 5), 3));
         assertEquals(at(2020, 3, 5, 9, 0), TimeUtils.truncateToHour(t));
         assertEquals("480", TimeUtils.getTimeZoneOffsetMinutes());
         assertTrue(Math.abs(TimeUtils.getServerTimeMillis() - System.currentTimeMillis()) < 1000);

@@ -22,9 +22,9 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
                 itemData.data as HomeMsg
             }
             else -> {
-                // A type other than 3, 5 or 6 throws only when AppInfoService reports enabled;
-                // otherwise bind returns without refreshing or tracking.
-                if (AppInfoService.getInstance().isEnabled()) {
+                // A type other than 3, 5 or 6 throws only in a debug build; otherwise bind returns
+                // without refreshing or tracking.
+                if (AppInfoService.getInstance().isDebug()) {
                     throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 3 or 6 or 5")
                 } else {
                     return
