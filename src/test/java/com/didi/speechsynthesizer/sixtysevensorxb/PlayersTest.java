@@ -100,7 +100,8 @@ public class PlayersTest {
         source.add(new AudioSegment(new byte[320], 320));
         MediaFilePlayer player = new MediaFilePlayer(app, source, new PlayerConfig(), recorder);
         player.play();
-        playUntil(() -> player.prepared);
+        // Playing is set once the device has started, after prepared.
+        playUntil(() -> player.playing);
 
         // A player error, as a device reports it, while the next segments are still on their way.
         java.lang.reflect.Field mediaPlayer = MediaFilePlayer.class.getDeclaredField("mediaPlayer");
