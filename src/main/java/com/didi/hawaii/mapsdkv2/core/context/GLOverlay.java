@@ -17,4 +17,7 @@ public abstract class GLOverlay extends Overlay {
     public void setVisible(boolean visible) {
         submit(new VisibleTask(this, visible));
     }
+
+    @Override
+    protected abstract void setVisibleNative(boolean visible);
 }

@@ -16,6 +16,6 @@ class VisibleTask extends Task {
 
     @Override
     public void run() {
-        owner.renderer.setVisible(owner.nativeId, visible);
+        owner.setVisibleNative(visible);
     }
 }
