@@ -1,6 +1,6 @@
 package androidx.loader.sixtysevenyipbgxcw;
 
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.d;
 import androidx.lifecycle.g;
 
@@ -8,10 +8,10 @@ final class sixtysevenhuzycbkyp implements g.sixtysevenvneko {
     sixtysevenhuzycbkyp() {
     }
 
-    @sixtysevenvuqxph
+    @NonNull
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends d> T sixtysevenyipbgxcw(@sixtysevenvuqxph Class<T> modelClass) {
+    public <T extends d> T sixtysevenyipbgxcw(@NonNull Class<T> modelClass) {
         // Ignores modelClass and always returns a new sixtysevenvneko.sixtysevenhuzycbkyp, so the
         // unchecked cast fails if another type is requested.
         return (T) new sixtysevenvneko.sixtysevenhuzycbkyp();

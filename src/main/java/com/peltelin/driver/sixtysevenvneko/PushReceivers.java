@@ -2,7 +2,7 @@ package com.peltelin.driver.sixtysevenvneko;
 
 import android.content.Intent;
 
-import androidx.annotation.sixtysevenpqaufzg;
+import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.push.CommonDiPushListener;
@@ -52,7 +52,7 @@ public final class PushReceivers {
          * receiveMsgAction; receivers read it from the "parameter_receive_msg_data_by_push" extra.
          */
         @Override
-        public void onReceived(@sixtysevenpqaufzg String data)
+        public void onReceived(@Nullable String data)
                 throws Throwable {
             Intent intent = new Intent(receiveMsgAction);
             intent.putExtra("parameter_receive_msg_data_by_push", data);
@@ -76,7 +76,7 @@ public final class PushReceivers {
          * Any push of type 22 triggers a config refresh; the payload is ignored.
          */
         @Override
-        public void onReceived(@sixtysevenpqaufzg String data) throws Throwable {
+        public void onReceived(@Nullable String data) throws Throwable {
             ConfigManager.getInstance().refresh();
         }
 
@@ -92,7 +92,7 @@ public final class PushReceivers {
     @ServiceProvider(value = CommonDiPushListener.class)
     public static class PassengerCancelHandler implements CommonDiPushListener {
         @Override
-        public void onReceived(@sixtysevenpqaufzg String data) throws Throwable {
+        public void onReceived(@Nullable String data) throws Throwable {
             // Empty payloads are dropped before parsing, so no JSON error is logged for them.
             if (StringUtil.isEmpty(data)) {
                 return;

@@ -21,8 +21,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Arrays;
 
 import androidx.annotation.IntRange;
-import androidx.annotation.sixtysevenpqaufzg;
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * 录音服务的服务提供者接口
@@ -280,14 +280,14 @@ public interface RecordServiceProvider {
          * @param stateCodeInfo   描述信息
          * @param engineStateInfo 附加的状态描述信息
          */
-        void logDetail(int stateCode, String stateCodeInfo, @sixtysevenpqaufzg String engineStateInfo);
+        void logDetail(int stateCode, String stateCodeInfo, @Nullable String engineStateInfo);
 
 
         /**
          * Extends logDetail with a nullable extra string; the engine info and extra info may both
          * be null.
          */
-        void logFull(int stateCode, String stateCodeInfo, @sixtysevenpqaufzg String engineStateInfo, @sixtysevenpqaufzg String extraInfo);
+        void logFull(int stateCode, String stateCodeInfo, @Nullable String engineStateInfo, @Nullable String extraInfo);
     }
 
     // 负责录音位置的管理
@@ -409,7 +409,7 @@ public interface RecordServiceProvider {
                     return this;
                 }
 
-                public Builder setActiveRegion(@sixtysevenvuqxph Rect activeRegion) {
+                public Builder setActiveRegion(@NonNull Rect activeRegion) {
                     this.mActiveRegion = activeRegion;
                     return this;
                 }
@@ -731,7 +731,7 @@ public interface RecordServiceProvider {
      * Never null by its annotation, unlike getServingProvider and getRecordConfig, which may
      * return null.
      */
-    @sixtysevenvuqxph
+    @NonNull
     RecordSession getRecordSession();
 
     /**
@@ -746,7 +746,7 @@ public interface RecordServiceProvider {
      *
      * @return {@link CallbackRegistry}
      */
-    @sixtysevenvuqxph
+    @NonNull
     CallbackRegistry getCallbackRegistry();
 
     // 录音生命周期管理的接口注册
@@ -782,7 +782,7 @@ public interface RecordServiceProvider {
      *
      * @param callback 服务框架提供的用于接收框架实例的回调接口实现
      */
-    void setListener(@sixtysevenpqaufzg ProviderCallback callback);
+    void setListener(@Nullable ProviderCallback callback);
 
     // 框架回调接口
     interface ProviderCallback {
@@ -795,7 +795,7 @@ public interface RecordServiceProvider {
     }
 
     // 获取日志代理
-    @sixtysevenvuqxph
+    @NonNull
     Logger getLogger();
 
     /**
@@ -808,7 +808,7 @@ public interface RecordServiceProvider {
      *
      * @return 服务的状态信息
      */
-    @sixtysevenpqaufzg
+    @Nullable
     ServingProvider getServingProvider();
 
     /**
@@ -821,6 +821,6 @@ public interface RecordServiceProvider {
      *
      * @return 录音配置实例 {@link AudioRecordConfig}
      */
-    @sixtysevenpqaufzg
+    @Nullable
     AudioRecordConfig getRecordConfig();
 }

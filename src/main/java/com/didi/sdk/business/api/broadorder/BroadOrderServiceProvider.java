@@ -3,8 +3,8 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.annotation.sixtysevenpqaufzg;
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.sixtysevenkmnjymq;
 import androidx.lifecycle.LiveData;
 
@@ -49,7 +49,7 @@ public interface BroadOrderServiceProvider {
 
     boolean handleActivity(Activity activity);
 
-    boolean handleFragmentIntent(@sixtysevenvuqxph sixtysevenkmnjymq fragment, @sixtysevenpqaufzg Intent intent);
+    boolean handleFragmentIntent(@NonNull sixtysevenkmnjymq fragment, @Nullable Intent intent);
 
     /**
      * The result may be null when reached through the proxy with no implementation present.
@@ -58,6 +58,6 @@ public interface BroadOrderServiceProvider {
 
     void setOrderMode(int mode);
 
-    @sixtysevenvuqxph
+    @NonNull
     SettingsProvider.FilterSettings getFilterSettings();
 }

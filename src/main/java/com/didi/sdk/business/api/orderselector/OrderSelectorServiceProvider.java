@@ -2,8 +2,8 @@ package com.didi.sdk.business.api.orderselector;
 
 import android.content.Context;
 
-import androidx.annotation.sixtysevenpqaufzg;
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.BusinessModels;
 import com.didichuxing.foundation.spi.annotation.IKeep;
@@ -102,9 +102,9 @@ public interface OrderSelectorServiceProvider {
         }
     }
 
-    @sixtysevenvuqxph
+    @NonNull
     BusinessModels.OrderSelectorData getConfig();
 
-    void launchOrderSelector(int type, Context context, String cityId, @sixtysevenpqaufzg String startAddress, @sixtysevenpqaufzg String endAddress, @sixtysevenpqaufzg String departAddress);
+    void launchOrderSelector(int type, Context context, String cityId, @Nullable String startAddress, @Nullable String endAddress, @Nullable String departAddress);
 
 }

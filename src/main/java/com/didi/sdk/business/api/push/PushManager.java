@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.sixtysevenpqaufzg;
+import androidx.annotation.Nullable;
 
 import com.didi.sdk.dpush.DpushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
@@ -120,29 +120,29 @@ public interface PushManager {
      * Each listener kind has its own register and unregister pair; remove with the same overload
      * and instance used to add it.
      */
-    void unregister(@sixtysevenpqaufzg final CommonDiPushListener listener);
+    void unregister(@Nullable final CommonDiPushListener listener);
 
-    void unregister(@sixtysevenpqaufzg final PushMessageHandler<?> handler);
+    void unregister(@Nullable final PushMessageHandler<?> handler);
 
-    void unregister(@sixtysevenpqaufzg final OnStartPushListener listener);
+    void unregister(@Nullable final OnStartPushListener listener);
 
-    void unregister(@sixtysevenpqaufzg final DpushListener listener);
+    void unregister(@Nullable final DpushListener listener);
 
-    void unregister(@sixtysevenpqaufzg final TpushListener listener);
+    void unregister(@Nullable final TpushListener listener);
 
     void dispatchIntent(final Intent intent);
 
     void register(final BroadcastReceiver receiver);
 
-    void register(@sixtysevenpqaufzg final CommonDiPushListener listener);
+    void register(@Nullable final CommonDiPushListener listener);
 
-    void register(@sixtysevenpqaufzg final PushMessageHandler<?> handler);
+    void register(@Nullable final PushMessageHandler<?> handler);
 
-    void register(@sixtysevenpqaufzg final OnStartPushListener listener);
+    void register(@Nullable final OnStartPushListener listener);
 
-    void register(@sixtysevenpqaufzg final DpushListener listener);
+    void register(@Nullable final DpushListener listener);
 
-    void register(@sixtysevenpqaufzg final TpushListener listener);
+    void register(@Nullable final TpushListener listener);
 
     /**
      * The first argument is a bit set that asks for acknowledgement; the returned BigInteger

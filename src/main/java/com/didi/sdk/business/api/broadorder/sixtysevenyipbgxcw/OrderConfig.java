@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw;
 
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 
@@ -33,10 +33,10 @@ public interface OrderConfig {
     /**
      * The point may be null, so callers must check it before use.
      */
-    @sixtysevenvuqxph
+    @NonNull
     MapServiceProvider.Poi getFromPoi();
 
-    @sixtysevenvuqxph
+    @NonNull
     MapServiceProvider.Poi getToPoi();
 
     boolean isRepeatable();

@@ -4,16 +4,16 @@ import com.didi.sdk.business.api.IMServiceProvider;
 import com.didi.sdk.business.api.MapServiceProvider;
 import com.didi.sdk.business.api.ServiceCallbacks;
 
-import androidx.annotation.sixtysevenvuqxph;
+import androidx.annotation.NonNull;
 
 /**
  * Also exposes order source and callback behaviour through the extended interfaces.
  */
 public interface PoiSelectorProvider extends IMServiceProvider.OrderSource, ServiceCallbacks.Callback {
-    @sixtysevenvuqxph
+    @NonNull
     MapServiceProvider.Poi getStartPoi();
 
-    @sixtysevenvuqxph
+    @NonNull
     MapServiceProvider.Poi getEndPoi();
 
     /**
