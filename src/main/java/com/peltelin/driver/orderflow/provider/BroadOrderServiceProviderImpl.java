@@ -3,7 +3,7 @@ package com.peltelin.driver.orderflow.provider;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.sixtysevenkmnjymq;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -43,7 +43,7 @@ public class BroadOrderServiceProviderImpl implements BroadOrderServiceProvider 
     }
 
     @Override
-    public boolean handleFragmentIntent(sixtysevenkmnjymq fragment, Intent intent) {
+    public boolean handleFragmentIntent(Fragment fragment, Intent intent) {
         return fragment != null && fragment.isAdded() && intent != null;
     }
 

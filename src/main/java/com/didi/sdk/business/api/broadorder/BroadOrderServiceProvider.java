@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.sixtysevenkmnjymq;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.SettingsProvider;
@@ -49,7 +49,7 @@ public interface BroadOrderServiceProvider {
 
     boolean handleActivity(Activity activity);
 
-    boolean handleFragmentIntent(@NonNull sixtysevenkmnjymq fragment, @Nullable Intent intent);
+    boolean handleFragmentIntent(@NonNull Fragment fragment, @Nullable Intent intent);
 
     /**
      * The result may be null when reached through the proxy with no implementation present.

@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.sixtysevenkmnjymq;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.SettingsProvider;
@@ -54,7 +54,7 @@ public final class BroadOrderServiceProviderProxy implements BroadOrderServicePr
     }
 
     @Override
-    public final boolean handleFragmentIntent(sixtysevenkmnjymq fragment, Intent intent) {
+    public final boolean handleFragmentIntent(Fragment fragment, Intent intent) {
         return delegate != null && delegate.handleFragmentIntent(fragment, intent);
     }
 

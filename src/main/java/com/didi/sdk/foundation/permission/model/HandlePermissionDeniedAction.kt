@@ -24,7 +24,7 @@ internal class HandlePermissionDeniedAction(private val owner: RecordPermission,
         owner.markDenied(permission)
         callback?.onDenied(permission)
 
-        val dialog: androidx.fragment.app.sixtysevenhuzycbkyp?
+        val dialog: androidx.fragment.app.DialogFragment?
         // request codes: 0 home page, 1 location start-off, 2 record, 3 sd card
         dialog = when (permission.getRequestCode()) {
             // Logs "2" when the error card was shown and "0" when it was not; the tracking event

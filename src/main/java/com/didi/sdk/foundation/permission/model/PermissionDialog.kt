@@ -3,12 +3,12 @@ package com.didi.sdk.foundation.permission.model
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import androidx.fragment.app.sixtysevenhuzycbkyp
+import androidx.fragment.app.DialogFragment
 
 /**
  * 权限提示框：标题、说明与一到两个按钮，按钮交给 DialogButtonClickListener
  */
-class PermissionDialog : sixtysevenhuzycbkyp() {
+class PermissionDialog : DialogFragment() {
 
     var title: String? = null
     var message: String? = null

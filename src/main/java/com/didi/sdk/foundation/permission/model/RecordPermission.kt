@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.sixtysevenhuzycbkyp
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.PermissionStrings
@@ -14,10 +14,10 @@ import java.lang.ref.WeakReference
  */
 open class RecordPermission : RuntimePermission() {
 
-    private val dialogs = HashMap<Int, WeakReference<sixtysevenhuzycbkyp>>()
+    private val dialogs = HashMap<Int, WeakReference<DialogFragment>>()
     private val deniedAt = HashMap<Int, Long>()
 
-    fun dialogMap(): MutableMap<Int, WeakReference<sixtysevenhuzycbkyp>> = dialogs
+    fun dialogMap(): MutableMap<Int, WeakReference<DialogFragment>> = dialogs
 
     fun getRecordKey(): String = "record_permission_deny_duration"
 
@@ -52,27 +52,27 @@ open class RecordPermission : RuntimePermission() {
     }
 
     fun showOrderErrorCard(activity: FragmentActivity, callback: PermissionServiceProvider.Callback?,
-                           permission: PermissionServiceProvider.Permission): sixtysevenhuzycbkyp? =
+                           permission: PermissionServiceProvider.Permission): DialogFragment? =
         show(activity, callback, permission, R.string.driver_sdk_permission_order_error_title,
             R.string.driver_sdk_permission_order_error_message)
 
     fun showOnlineStateDialog(activity: FragmentActivity, callback: PermissionServiceProvider.Callback?,
-                              permission: PermissionServiceProvider.Permission): sixtysevenhuzycbkyp? =
+                              permission: PermissionServiceProvider.Permission): DialogFragment? =
         show(activity, callback, permission, R.string.driver_sdk_permission_online_state_title,
             R.string.driver_sdk_permission_online_state_message)
 
     fun showRecordPermissionDialog(activity: FragmentActivity, callback: PermissionServiceProvider.Callback?,
-                                   permission: PermissionServiceProvider.Permission): sixtysevenhuzycbkyp? =
+                                   permission: PermissionServiceProvider.Permission): DialogFragment? =
         show(activity, callback, permission, R.string.driver_sdk_permission_record_title,
             R.string.driver_sdk_permission_record_message)
 
     fun showSdCardDialog(activity: FragmentActivity, callback: PermissionServiceProvider.Callback?,
-                         permission: PermissionServiceProvider.Permission): sixtysevenhuzycbkyp? =
+                         permission: PermissionServiceProvider.Permission): DialogFragment? =
         show(activity, callback, permission, R.string.driver_sdk_permission_sd_card_title,
             R.string.driver_sdk_permission_sd_card_message)
 
     private fun show(activity: FragmentActivity, callback: PermissionServiceProvider.Callback?,
-                     permission: PermissionServiceProvider.Permission, title: Int, message: Int): sixtysevenhuzycbkyp? {
+                     permission: PermissionServiceProvider.Permission, title: Int, message: Int): DialogFragment? {
         if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) {
             return null
         }
