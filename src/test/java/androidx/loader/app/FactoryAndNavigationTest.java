@@ -1,4 +1,4 @@
-package androidx.loader.sixtysevenyipbgxcw;
+package androidx.loader.app;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.d;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.ActivityNavExtKt;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -21,8 +21,8 @@ public class FactoryAndNavigationTest {
 
     @Test
     public void factoryAnswersItsModel() {
-        d model = new sixtysevenhuzycbkyp().sixtysevenyipbgxcw(d.class);
-        assertTrue(model instanceof sixtysevenvneko.sixtysevenhuzycbkyp);
+        ViewModel model = new LoaderViewModelFactory().create(ViewModel.class);
+        assertTrue(model instanceof LoaderModel.LoaderViewModel);
     }
 
     @Test
