@@ -42,7 +42,7 @@ public final class HomeMsgManager {
         values.put(DatabaseManager.AnnounceColumns.DATA, GSON.toJson(msg));
         AppContextHolder.getAppContext().getContentResolver().insert(URI, values);
         LocalBroadcastManager.getInstance(AppContextHolder.getAppContext())
-                .sixtysevenyipbgxcw(new Intent(BroadOrderConstants.ACTION_REFRESH));
+                .sendBroadcast(new Intent(BroadOrderConstants.ACTION_REFRESH));
     }
 
     /**

@@ -56,7 +56,7 @@ public final class PushReceivers {
                 throws Throwable {
             Intent intent = new Intent(receiveMsgAction);
             intent.putExtra("parameter_receive_msg_data_by_push", data);
-            LocalBroadcastManager.getInstance(BaseContext.getContext()).sixtysevenyipbgxcw(intent);
+            LocalBroadcastManager.getInstance(BaseContext.getContext()).sendBroadcast(intent);
 
         }
 

@@ -23,6 +23,6 @@ public final class BusinessApiProvider {
 
     public void notifyHomeListChanged() {
         LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
-                .sixtysevenyipbgxcw(new Intent(ACTION_HOME_LIST_CHANGED));
+                .sendBroadcast(new Intent(ACTION_HOME_LIST_CHANGED));
     }
 }

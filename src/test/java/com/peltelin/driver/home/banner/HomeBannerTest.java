@@ -152,10 +152,10 @@ public class HomeBannerTest {
 
             HomeBanner.INSTANCE.setSuppressed(true);
             LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-            broadcasts.sixtysevenyipbgxcw(new Intent(MainActivity.ACTION_RUNNING_ORDER_RESULT).putExtra("param_running_order_result", 2));
+            broadcasts.sendBroadcast(new Intent(MainActivity.ACTION_RUNNING_ORDER_RESULT).putExtra("param_running_order_result", 2));
             idle(10);
             assertTrue(HomeBanner.INSTANCE.isSuppressed());
-            broadcasts.sixtysevenyipbgxcw(new Intent(MainActivity.ACTION_RUNNING_ORDER_RESULT).putExtra("param_running_order_result", -1));
+            broadcasts.sendBroadcast(new Intent(MainActivity.ACTION_RUNNING_ORDER_RESULT).putExtra("param_running_order_result", -1));
             idle(10);
             assertFalse(HomeBanner.INSTANCE.isSuppressed());
         }

@@ -162,7 +162,7 @@ object DiPushManager : PushConnection.Callback {
         connectStateListeners.forEach { it.onConnectionChanged(connected) }
         context?.let {
             val action = if (connected) PushConstants.ACTION_PUSH_CONNECTED else PushConstants.ACTION_LINK_STATE_OFFLINE
-            LocalBroadcastManager.getInstance(it).sixtysevenyipbgxcw(Intent(action))
+            LocalBroadcastManager.getInstance(it).sendBroadcast(Intent(action))
         }
     }
 

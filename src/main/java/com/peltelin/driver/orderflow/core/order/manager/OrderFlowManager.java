@@ -31,6 +31,6 @@ public final class OrderFlowManager {
     public void onPassengerCancel(PassengerCancelMessage message) {
         AppLog.getInstance().log("passenger cancelled order " + message.orderId);
         Intent intent = new Intent(ACTION_PASSENGER_CANCEL).putExtra(EXTRA_ORDER_ID, message.orderId);
-        LocalBroadcastManager.getInstance(BaseContext.getContext()).sixtysevenyipbgxcw(intent);
+        LocalBroadcastManager.getInstance(BaseContext.getContext()).sendBroadcast(intent);
     }
 }
