@@ -1,4 +1,4 @@
-package com.didi.onehybrid.sixtysevenvneko;
+package com.didi.onehybrid.jsbridge;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package com.didi.onehybrid.sixtysevenvneko;
+package com.didi.onehybrid.jsbridge;
 
 import com.didi.onehybrid.devmode.FusionRuntimeInfo;
 

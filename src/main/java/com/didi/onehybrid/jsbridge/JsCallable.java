@@ -1,4 +1,4 @@
-package com.didi.onehybrid.sixtysevenvneko;
+package com.didi.onehybrid.jsbridge;
 
 /**
  * 从原生调用网页

@@ -1,4 +1,4 @@
-package com.didi.onehybrid.sixtysevenvneko;
+package com.didi.onehybrid.jsbridge;
 
 import org.json.JSONArray;
 import org.json.JSONException;
