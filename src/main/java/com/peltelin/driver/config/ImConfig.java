@@ -3,7 +3,7 @@ package com.peltelin.driver.config;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.didi.unifylogin.api.sixtysevenugednmf;
+import com.didi.unifylogin.api.LoginFacade;
 import com.peltelin.driver.gsui.base.AppContextHolder;
 import com.peltelin.driver.lib.SecurityLib;
 import com.peltelin.driver.sdk.log.AppLog;
@@ -88,7 +88,7 @@ public final class ImConfig extends PrefsBase {
     public String getDriverTicket() {
         // The ticket is read from the login module, not from the value stored by setDriverTicket
         // or from cachedDriverTicket.
-        return sixtysevenugednmf.sixtysevenvneko().sixtysevenllmsvysfl();
+        return LoginFacade.getInstance().getTicket();
     }
 
     /**
