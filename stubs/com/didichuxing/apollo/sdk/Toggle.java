@@ -25,10 +25,6 @@ public class Toggle implements IToggle, IExperiment {
         return allow;
     }
 
-    public boolean sixtysevenvneko() {
-        return allow;
-    }
-
     @Override
     public IExperiment getExperiment() {
         return this;

@@ -6,9 +6,9 @@ import java.io.IOException;
  * Stand-in for the RPC framework's service marker and its result callback (the RPC framework is
  * not part of this build; requests here go through the app's own request helper).
  */
-public interface sixtysevenrisgpxc {
+public interface RpcService {
 
-    interface sixtysevenyipbgxcw_2<T> {
+    interface Callback<T> {
         void onSuccess(T value);
 
         void onFailure(IOException exception);

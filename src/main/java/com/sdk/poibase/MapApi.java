@@ -6,9 +6,9 @@ import com.didi.map.nettransformation.UrlRpcInterceptorV2;
 /**
  * 地图接口
  */
-@com.didichuxing.foundation.rpc.annotation.sixtysevenllmsvysfl(sixtysevenyipbgxcw = "/mapapi")
-@com.didichuxing.foundation.rpc.annotation.sixtysevenrisgpxc(sixtysevenvneko = RootCATransporter.class)
-@com.didichuxing.foundation.rpc.annotation.sixtysevenzghsfdrz(sixtysevenyipbgxcw = UrlRpcInterceptorV2.class)
-public interface MapApi extends com.didichuxing.foundation.rpc.sixtysevenrisgpxc {
+@com.didichuxing.foundation.rpc.annotation.Path("/mapapi")
+@com.didichuxing.foundation.rpc.annotation.Transport(RootCATransporter.class)
+@com.didichuxing.foundation.rpc.annotation.Interceptor(UrlRpcInterceptorV2.class)
+public interface MapApi extends com.didichuxing.foundation.rpc.RpcService {
 
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * 回调结果类
  * @param <T> 泛型（请求的结果）
  */
-public abstract class PoiCallback<T> implements com.didichuxing.foundation.rpc.sixtysevenrisgpxc.sixtysevenyipbgxcw_2<T> {
+public abstract class PoiCallback<T> implements com.didichuxing.foundation.rpc.RpcService.Callback<T> {
 
     /**
      * Both callbacks forward unchanged, so subclasses implement handleSuccess and handleFailure

@@ -36,7 +36,7 @@ public class PoiLogger {
                 setDebug(PoiBaseConfig.debug);
 
         // 从apollo读取log开关
-        boolean enable = com.didichuxing.apollo.sdk.sixtysevenyipbgxcw_2.sixtysevenyipbgxcw("poibase_log_enable_switch").sixtysevenvneko();
+        boolean enable = com.didichuxing.apollo.sdk.Apollo.getToggle("poibase_log_enable_switch").allow();
         LogPrinter.
                 setEnabled(enable);
     }

@@ -45,7 +45,7 @@ public class ReflectiveProxyHandler implements InvocationHandler {
             for (int i = 0; i < argLength; i++) {
                 Object arg = args[i];
                 if (arg != null) {
-                    boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.sixtysevenrisgpxc.sixtysevenyipbgxcw_2;
+                    boolean isCallback = arg instanceof com.didichuxing.foundation.rpc.RpcService.Callback;
                 }
             }
         }

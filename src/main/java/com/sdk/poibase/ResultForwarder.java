@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Adapts the untyped RPC callback to HttpResultCallback; client is stored but unused here.
  */
-class ResultForwarder implements com.didichuxing.foundation.rpc.sixtysevenrisgpxc.sixtysevenyipbgxcw_2 {
+class ResultForwarder implements com.didichuxing.foundation.rpc.RpcService.Callback {
 
     final PoiBaseApiImpl client;
 

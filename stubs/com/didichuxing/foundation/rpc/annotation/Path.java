@@ -3,6 +3,6 @@ package com.didichuxing.foundation.rpc.annotation;
 /**
  * Stand-in for an RPC framework annotation on a service interface.
  */
-public @interface sixtysevenllmsvysfl {
-    String sixtysevenyipbgxcw();
+public @interface Path {
+    String value();
 }

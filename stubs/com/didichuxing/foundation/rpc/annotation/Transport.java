@@ -3,6 +3,6 @@ package com.didichuxing.foundation.rpc.annotation;
 /**
  * Stand-in for an RPC framework annotation on a service interface.
  */
-public @interface sixtysevenrisgpxc {
-    Class<?> sixtysevenvneko();
+public @interface Transport {
+    Class<?> value();
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Handles the init request result: succeeds, retries on a retry action, or reports failure code 4
  * to the callback.
  */
-class ComponentInitCallback implements com.didichuxing.foundation.rpc.sixtysevenrisgpxc.sixtysevenyipbgxcw_2 {
+class ComponentInitCallback implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final ComponentLoader.Task task;
     final ComponentLoader.InitCallback callback;
     final Context context;

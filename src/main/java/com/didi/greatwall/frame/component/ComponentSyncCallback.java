@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the result of syncing one component's data; index identifies which component finished.
  */
-class ComponentSyncCallback implements com.didichuxing.foundation.rpc.sixtysevenrisgpxc.sixtysevenyipbgxcw_2 {
+class ComponentSyncCallback implements com.didichuxing.foundation.rpc.RpcService.Callback {
     final ComponentLoader.Task task;
     final JSONObject json;
     final ComponentData componentData;

@@ -3,7 +3,7 @@ package com.didi.greatwall.frame.http;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.NetRequestCallback;
-import com.didichuxing.foundation.rpc.sixtysevenrisgpxc;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public final class GreatWallHttp {
      */
     @SuppressWarnings("unchecked")
     public static void requestData(String api, Map<?, ?> params, Class<? extends BaseData> dataType,
-                                   sixtysevenrisgpxc.sixtysevenyipbgxcw_2 callback) {
+                                   RpcService.Callback callback) {
         NetRequest.get(api, query(params), dataType, new NetRequestCallback<Object>() {
             @Override
             public void onReceiveResponse(String id, Object response) {
@@ -62,7 +62,7 @@ public final class GreatWallHttp {
     }
 
     public static <T> void request(String api, Map<?, ?> params, TypeToken<GreatWallResponse<T>> type,
-                                   sixtysevenrisgpxc.sixtysevenyipbgxcw_2 callback) {
+                                   RpcService.Callback callback) {
         Type responseType = type.getType();
         NetRequest.get(api, query(params), responseType, new NetRequestCallback<GreatWallResponse<T>>() {
             @Override
