@@ -1,4 +1,4 @@
-package com.peltelin.driver.sixtysevenvneko;
+package com.peltelin.driver.push;
 
 import android.content.Intent;
 
