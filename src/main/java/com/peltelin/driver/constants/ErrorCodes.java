@@ -1,4 +1,4 @@
-package com.peltelin.driver.sixtysevensorxb;
+package com.peltelin.driver.constants;
 
 public interface ErrorCodes {
 
