@@ -1,4 +1,4 @@
-package com.peltelin.driver.msg.sixtysevenyipbgxcw
+package com.peltelin.driver.msg.push
 
 import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.push.didi.listener.HhRegisterResultDiPushListener
