@@ -1,4 +1,4 @@
-package com.peltelin.driver.gsui.orderflow.common.component.bottombar.sixtysevenvneko;
+package com.peltelin.driver.gsui.orderflow.common.component.bottombar.util;
 
 import android.text.TextUtils;
 
