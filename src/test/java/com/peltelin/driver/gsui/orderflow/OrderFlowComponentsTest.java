@@ -17,7 +17,7 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.orderflow.common.component.bottombar.view.BottomBarView;
 import com.peltelin.driver.gsui.orderflow.common.component.map.FlowMapComponent;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
-import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
+import com.peltelin.driver.gsui.orderflow.common.component.map.view.FlowMapView;
 import com.peltelin.driver.gsui.orderflow.common.view.SliderBottom;
 
 import org.junit.Test;
@@ -82,9 +82,9 @@ public class OrderFlowComponentsTest {
         ShadowLog.clear();
         FlowMapComponent component = new FlowMapComponent();
         component.init(app, new FrameLayout(app), "biz");
-        assertTrue(component.getView() instanceof Impl);
+        assertTrue(component.getView() instanceof FlowMapView);
         assertTrue(component.getPresenter() instanceof FlowMapPresenter);
-        Impl map = (Impl) component.getView();
+        FlowMapView map = (FlowMapView) component.getView();
         // The map view builds its navigation for the map's vendor: the DiDi adapter.
         assertTrue(ShadowLog.getLogsForTag("Map").stream().anyMatch(l -> l.msg.equals("passenger_5.2.12_bug_fix_flag")));
         map.getMarkerContainer(map).addView(new View(app));

@@ -24,7 +24,7 @@ import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.main.MainActivity;
-import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
+import com.peltelin.driver.gsui.orderflow.common.component.map.view.FlowMapView;
 import com.peltelin.driver.gsui.orderflow.common.view.SliderBottom;
 
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class OrderPageTest {
                 .resolveActivity(opened, 0).activityInfo.name);
         ActivityController<OrderPageActivity> controller = Robolectric.buildActivity(OrderPageActivity.class, opened).setup();
         OrderPageActivity page = controller.get();
-        assertTrue(((FrameLayout) page.findViewById(R.id.order_map_container)).getChildAt(0) instanceof Impl);
+        assertTrue(((FrameLayout) page.findViewById(R.id.order_map_container)).getChildAt(0) instanceof FlowMapView);
         TextView fee = (TextView) ((SliderBottom) page.findViewById(R.id.slide_btn)).getChildAt(1);
 
         pushFee("o1", "23.5");

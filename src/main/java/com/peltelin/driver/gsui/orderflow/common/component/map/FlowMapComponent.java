@@ -7,10 +7,10 @@ import com.didi.sdk.business.view.base.BaseComponent;
 import com.didi.sdk.business.view.base.IPresenter;
 import com.didi.sdk.business.view.base.IView;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
-import com.peltelin.driver.gsui.orderflow.common.component.map.view.Impl;
+import com.peltelin.driver.gsui.orderflow.common.component.map.view.FlowMapView;
 
 /**
- * Wires a map Impl view to a FlowMapPresenter; subclasses override the create and bind hooks.
+ * Wires a FlowMapView to a FlowMapPresenter; subclasses override the create and bind hooks.
  */
 public class FlowMapComponent extends BaseComponent {
     @Override
@@ -26,12 +26,12 @@ public class FlowMapComponent extends BaseComponent {
     @Override
     protected void bindView(IView view, IPresenter presenter) {
         // Casts assume createView and createPresenter were not overridden to return other types.
-        bindMapView((Impl) view, (FlowMapPresenter) presenter);
+        bindMapView((FlowMapView) view, (FlowMapPresenter) presenter);
     }
 
-    protected Impl createMapView(Context context, ViewGroup container, String bizId) {
+    protected FlowMapView createMapView(Context context, ViewGroup container, String bizId) {
         // Container and bizId are not used, so the view is not attached to the container here.
-        return new Impl(context);
+        return new FlowMapView(context);
     }
 
     protected FlowMapPresenter createFlowPresenter(Context context, String bizId) {
@@ -41,7 +41,7 @@ public class FlowMapComponent extends BaseComponent {
     /**
      * Empty by default, so no link between view and presenter exists unless a subclass adds one.
      */
-    protected void bindMapView(Impl view, FlowMapPresenter presenter) {
+    protected void bindMapView(FlowMapView view, FlowMapPresenter presenter) {
 
     }
 }

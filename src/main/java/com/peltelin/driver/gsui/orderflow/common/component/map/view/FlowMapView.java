@@ -16,14 +16,14 @@ import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMap
 /**
  * 订单流程地图的视图：地图本身不在本构建中渲染，这里只有放标记与覆盖物的容器
  */
-public class Impl extends FrameLayout implements IView, FlowMapContract.MapView {
+public class FlowMapView extends FrameLayout implements IView, FlowMapContract.MapView {
 
     private final FrameLayout markerContainer;
     private final FrameLayout overlayContainer;
     private FlowMapPresenter.Callback callback;
     private final NavigationMapController navigation;
 
-    public Impl(Context context) {
+    public FlowMapView(Context context) {
         super(context);
         navigation = new NavigationMapController(context,
                 new Map(MapConfig.resolveMapVendor(MapVendor.DIDI, context)), "order_flow");
