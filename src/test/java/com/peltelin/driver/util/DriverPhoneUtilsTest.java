@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.didi.sdk.tools.widgets.sixtysevenvneko.KfLoadingDialog;
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog;
 import com.peltelin.driver.config.AppSettings;
 import com.peltelin.driver.gsui.main.MainActivity;
 

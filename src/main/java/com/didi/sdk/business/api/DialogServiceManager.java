@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.didi.sdk.tools.widgets.sixtysevenvneko.DefaultKfLoadingDialogFactory;
-import com.didi.sdk.tools.widgets.sixtysevenvneko.KfLoadingDialog;
+import com.didi.sdk.tools.widgets.loading.DefaultKfLoadingDialogFactory;
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog;
 
 /**
  * 对话框与全局加载框

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.didi.onehybrid.container.FusionWebView;
 import com.didi.sdk.foundation.hybrid.utils.WebViewUtils;
-import com.didi.sdk.tools.widgets.sixtysevenvneko.DefaultKfLoadingDialogFactory;
-import com.didi.sdk.tools.widgets.sixtysevenvneko.KfLoadingDialog;
+import com.didi.sdk.tools.widgets.loading.DefaultKfLoadingDialogFactory;
+import com.didi.sdk.tools.widgets.loading.KfLoadingDialog;
 import com.didi.sdk.tools.widgets.tag.ITag;
 import com.peltelin.driver.R;
 import com.peltelin.driver.ui.tag.CustomTagAdapter;

@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.sixtysevenvneko
+package com.didi.sdk.tools.widgets.loading
 
 import android.app.Dialog
 import android.content.Context

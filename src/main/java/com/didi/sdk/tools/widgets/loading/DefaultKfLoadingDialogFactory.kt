@@ -1,4 +1,4 @@
-package com.didi.sdk.tools.widgets.sixtysevenvneko
+package com.didi.sdk.tools.widgets.loading
 
 import android.content.Context
 import com.didi.sdk.tools.widgets.R
