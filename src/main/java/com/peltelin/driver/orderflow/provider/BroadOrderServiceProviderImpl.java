@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.didi.sdk.business.api.PageStateManager;
 import com.didi.sdk.business.api.SettingsProvider;
 import com.didi.sdk.business.api.broadorder.BroadOrderServiceProvider;
-import com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.OrderConfig;
+import com.didi.sdk.business.api.broadorder.model.OrderConfig;
 
 import java.math.BigInteger;
 

@@ -1,8 +1,8 @@
 package com.peltelin.driver.orderflow.provider;
 
 import com.didi.sdk.business.api.broadorder.DriverOrderFilter;
-import com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.FilterParams;
-import com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.FilterParamsImpl;
+import com.didi.sdk.business.api.broadorder.model.FilterParams;
+import com.didi.sdk.business.api.broadorder.model.FilterParamsImpl;
 import com.didi.sdk.business.api.broadorder.BroadOrderServiceProviderProxy;
 import com.didi.sdk.business.broadorder.model.BroadOrder;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;

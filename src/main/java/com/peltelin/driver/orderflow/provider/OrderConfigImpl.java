@@ -1,7 +1,7 @@
 package com.peltelin.driver.orderflow.provider;
 
 import com.didi.sdk.business.api.MapServiceProvider;
-import com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.OrderConfig;
+import com.didi.sdk.business.api.broadorder.model.OrderConfig;
 
 /**
  * 听单配置：按听单模式给出

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.SettingsProvider;
-import com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.OrderConfig;
+import com.didi.sdk.business.api.broadorder.model.OrderConfig;
 import com.didichuxing.foundation.service.annotation.ServiceProvider;
 
 import java.lang.annotation.ElementType;

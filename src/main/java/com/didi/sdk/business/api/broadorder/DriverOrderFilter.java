@@ -13,5 +13,5 @@ public interface DriverOrderFilter {
 
     DriverOrderFilterType getFilterType();
 
-    com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.FilterParams getFilterParams();
+    com.didi.sdk.business.api.broadorder.model.FilterParams getFilterParams();
 }

@@ -32,7 +32,7 @@ public final class DriverOrderFilterSingleton implements DriverOrderFilter {
     }
 
     @Override
-    public final com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw.FilterParams getFilterParams() {
+    public final com.didi.sdk.business.api.broadorder.model.FilterParams getFilterParams() {
         return delegate != null ? delegate.getFilterParams() : null;
     }
 

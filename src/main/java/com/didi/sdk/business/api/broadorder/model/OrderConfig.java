@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw;
+package com.didi.sdk.business.api.broadorder.model;
 
 import androidx.annotation.NonNull;
 

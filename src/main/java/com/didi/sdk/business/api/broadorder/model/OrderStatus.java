@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw;
+package com.didi.sdk.business.api.broadorder.model;
 
 /**
  * The withCode and withExtra methods may change the receiver rather than copy it; OrderStatusImpl

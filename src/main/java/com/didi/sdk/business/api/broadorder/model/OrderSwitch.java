@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.broadorder.sixtysevenyipbgxcw;
+package com.didi.sdk.business.api.broadorder.model;
 
 /**
  * Uses the same values as SwitchState: 0 for off, 1 for on.
