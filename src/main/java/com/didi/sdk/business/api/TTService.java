@@ -5,9 +5,9 @@ import android.util.SparseArray;
 import com.didi.speechsynthesizer.config.PlayerConfig;
 import com.didi.speechsynthesizer.data.AudioSegment;
 import com.didi.speechsynthesizer.data.SpeechDataQueue;
-import com.didi.speechsynthesizer.sixtysevensorxb.AbstractPlayer;
-import com.didi.speechsynthesizer.sixtysevensorxb.PcmDataPlayer;
-import com.didi.speechsynthesizer.sixtysevensorxb.PlayerListener;
+import com.didi.speechsynthesizer.player.AbstractPlayer;
+import com.didi.speechsynthesizer.player.PcmDataPlayer;
+import com.didi.speechsynthesizer.player.PlayerListener;
 
 /**
  * 播放语音数据（16kHz、单声道、16位PCM），每次播放得到一个任务号

@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevensorxb;
+package com.didi.speechsynthesizer.player;
 
 import android.media.MediaPlayer;
 

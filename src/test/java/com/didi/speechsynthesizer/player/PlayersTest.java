@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevensorxb;
+package com.didi.speechsynthesizer.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevenhuzycbkyp;
+package com.didi.speechsynthesizer.net;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevenhuzycbkyp;
+package com.didi.speechsynthesizer.net;
 
 import android.content.Context;
 import android.os.Handler;

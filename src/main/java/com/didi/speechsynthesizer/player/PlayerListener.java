@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevensorxb;
+package com.didi.speechsynthesizer.player;
 
 public interface PlayerListener {
     void onStarted(AbstractPlayer player);

@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevensorxb;
+package com.didi.speechsynthesizer.player;
 
 import android.annotation.SuppressLint;
 import android.media.AudioAttributes;

@@ -1,4 +1,4 @@
-package com.didi.speechsynthesizer.sixtysevenhuzycbkyp;
+package com.didi.speechsynthesizer.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
