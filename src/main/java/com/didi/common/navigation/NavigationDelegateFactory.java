@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.didi.common.sixtysevenvneko.MapConfig;
+import com.didi.common.config.MapConfig;
 import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.MapVendorChecker;

@@ -14,7 +14,7 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.navigation.adapter.didiadapter.DiDiNavigation;
 import com.didi.common.navigation.adapter.emptyadapter.EmptyNavigation;
 import com.didi.common.navigation.adapter.googleadapter.GoogleNavigation;
-import com.didi.common.sixtysevenvneko.MapConfig;
+import com.didi.common.config.MapConfig;
 import com.didi.common.navigation.core.delegate.Navigation;
 import com.peltelin.driver.config.AppSettings;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
 import com.didi.common.navigation.NavigationMapController;
-import com.didi.common.sixtysevenvneko.MapConfig;
+import com.didi.common.config.MapConfig;
 import com.didi.sdk.business.view.base.IView;
 import com.peltelin.driver.gsui.orderflow.common.component.map.FlowMapContract;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;

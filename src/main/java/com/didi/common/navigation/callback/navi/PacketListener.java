@@ -1,4 +1,4 @@
-package com.didi.common.navigation.sixtysevenyipbgxcw.sixtysevenyipbgxcw;
+package com.didi.common.navigation.callback.navi;
 
 /**
  * Receives a packet and its length; the boolean result goes back to the caller.

@@ -1,4 +1,4 @@
-package com.didi.common.sixtysevenvneko;
+package com.didi.common.config;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.didi.common.navigation.sixtysevenyipbgxcw.sixtysevenyipbgxcw;
+package com.didi.common.navigation.callback.navi;
 
 /**
  * Receives the zoom level as a float, while NaviViewCallback.setZoomLevel takes an int.

@@ -1,4 +1,4 @@
-package com.didi.common.navigation.sixtysevenyipbgxcw.sixtysevenyipbgxcw;
+package com.didi.common.navigation.callback.navi;
 
 import com.didi.common.navigation.data.RouteOption;
 

@@ -1,4 +1,4 @@
-package com.didi.common.navigation.sixtysevenyipbgxcw.sixtysevenyipbgxcw;
+package com.didi.common.navigation.callback.navi;
 
 /**
  * Receives whether the panel is now open.

@@ -1,4 +1,4 @@
-package com.didi.common.map.sixtysevenyipbgxcw;
+package com.didi.common.map.internal;
 
 import com.didi.common.map.model.MapStyle;
 import com.didi.common.map.model.throwable.MapNotExistApiException;

@@ -1,4 +1,4 @@
-package com.didi.common.map.sixtysevenyipbgxcw;
+package com.didi.common.map.internal;
 
 /**
  * Common parent of the map control interfaces.
