@@ -1,8 +1,8 @@
 package com.didi.map.sdk.assistant;
 
-import com.didi.map.sdk.assistant.sixtysevensorxb.ActionResultListener;
-import com.didi.map.sdk.assistant.sixtysevenvneko.ActionResultEvent;
-import com.didi.map.sdk.assistant.sixtysevenvneko.NeedRestartEvent;
+import com.didi.map.sdk.assistant.model.ActionResultListener;
+import com.didi.map.sdk.assistant.event.ActionResultEvent;
+import com.didi.map.sdk.assistant.event.NeedRestartEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 

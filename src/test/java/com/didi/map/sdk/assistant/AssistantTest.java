@@ -11,9 +11,9 @@ import com.didi.map.sdk.assistant.animation.AnimationCallback;
 import com.didi.map.sdk.assistant.animation.AnimationHelper;
 import com.didi.map.sdk.assistant.command.CommandFilter;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
-import com.didi.map.sdk.assistant.sixtysevenvneko.ActionResultEvent;
-import com.didi.map.sdk.assistant.sixtysevenvneko.EventBusIndex;
-import com.didi.map.sdk.assistant.sixtysevenvneko.NeedRestartEvent;
+import com.didi.map.sdk.assistant.event.ActionResultEvent;
+import com.didi.map.sdk.assistant.event.EventBusIndex;
+import com.didi.map.sdk.assistant.event.NeedRestartEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.didi.map.sdk.assistant.sixtysevensorxb;
+package com.didi.map.sdk.assistant.model;
 
 /**
  * 带有名称的item.

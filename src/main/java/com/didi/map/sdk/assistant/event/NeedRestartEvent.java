@@ -1,4 +1,4 @@
-package com.didi.map.sdk.assistant.sixtysevenvneko;
+package com.didi.map.sdk.assistant.event;
 
 /**
  * 需要重启

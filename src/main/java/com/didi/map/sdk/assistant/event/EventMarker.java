@@ -1,4 +1,4 @@
-package com.didi.map.sdk.assistant.sixtysevenvneko;
+package com.didi.map.sdk.assistant.event;
 
 /**
  * 标记类

@@ -1,4 +1,4 @@
-package com.didi.map.sdk.assistant.sixtysevenvneko;
+package com.didi.map.sdk.assistant.event;
 
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 
