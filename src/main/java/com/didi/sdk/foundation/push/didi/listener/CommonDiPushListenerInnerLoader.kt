@@ -28,7 +28,6 @@ internal class CommonDiPushListenerInnerLoader(private val outer:CommonDiPushLis
     private fun loadDiPushListeners(): Iterable<CommonDiPushListener> {
         // Returns the lazy ServiceLoader result; it is passed on without being copied into a list,
         // so the outer holder receives it as an Iterable.
-        val diPushListeners = ServiceLoader.load(CommonDiPushListener::class.java)
-        return diPushListeners
+        return ServiceLoader.load(CommonDiPushListener::class.java)
     }
 }

@@ -28,7 +28,6 @@ internal class DmcDiPushListenerInnerLoader(private val outer: DmcDiPushListener
     private fun loadDiPushListeners(): Iterable<DmcDiPushListener<*>> {
         // The Iterable is handed over as loaded, without being copied, so the outer holder decides
         // when it is iterated.
-        val diPushListeners = ServiceLoader.load(DmcDiPushListener::class.java)
-        return diPushListeners
+        return ServiceLoader.load(DmcDiPushListener::class.java)
     }
 }

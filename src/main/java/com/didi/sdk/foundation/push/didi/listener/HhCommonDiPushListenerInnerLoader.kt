@@ -28,7 +28,6 @@ internal class HhCommonDiPushListenerInnerLoader(private val outer: HhCommonDiPu
     private fun loadDiPushListeners(): Iterable<CommonDiPushListener> {
         // The ServiceLoader result is returned as an Iterable without being copied into a list
         // first.
-        val diPushListeners = ServiceLoader.load(CommonDiPushListener::class.java)
-        return diPushListeners
+        return ServiceLoader.load(CommonDiPushListener::class.java)
     }
 }

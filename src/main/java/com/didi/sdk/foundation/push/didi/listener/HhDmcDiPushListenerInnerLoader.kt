@@ -28,7 +28,6 @@ internal class HhDmcDiPushListenerInnerLoader(private val outer: HhDmcDiPushList
     private fun loadDiPushListeners(): Iterable<DmcDiPushListener<*>> {
         // The ServiceLoader result is returned as an Iterable without being copied into a list
         // first.
-        val diPushListeners = ServiceLoader.load(DmcDiPushListener::class.java)
-        return diPushListeners
+        return ServiceLoader.load(DmcDiPushListener::class.java)
     }
 }
