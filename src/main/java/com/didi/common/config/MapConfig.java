@@ -106,9 +106,8 @@ public class MapConfig {
         // "" when it is not or the parameter is missing.
         Toggle toggle = ApolloSdk.getToggle(HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.isAllow()) {
-            // The cast to String assumes the experiment stores this parameter as a string.
-            String minV = (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
-            return minV;
+            // Assumes the experiment stores this parameter as a string.
+            return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         } else {
             return "";
         }
