@@ -15,7 +15,7 @@ public final class OrderSelectorManager implements OrderSelectorServiceProvider 
     private OrderSelectorManager() {
         // The delegate is looked up once, when the singleton is first built; if no implementation
         // is found it stays null and every call becomes a no-op.
-        delegate = (OrderSelectorServiceProvider) ServiceLoader.load(OrderSelectorServiceProvider.class).get();
+        delegate = ServiceLoader.load(OrderSelectorServiceProvider.class).get();
     }
     
     /**
