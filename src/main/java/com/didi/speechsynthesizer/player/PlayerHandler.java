@@ -63,7 +63,7 @@ class PlayerHandler extends Handler {
                         }
                     }
                     if (data.length > 0) {
-                        if (((String) this.thread.player.config.getParams().get("")).equals("3")) {
+                        if (this.thread.player.config.getParams().get("").equals("3")) {
                             this.thread.player.writeAndPlay(data);
                         } else {
                             this.thread.player.writePcm(data);
