@@ -4,16 +4,17 @@ import android.content.Context
 import com.didi.sdk.logging.LoggerConfig
 import com.didi.sdk.logging.LoggerFactory
 import com.peltelin.driver.sdk.app.AppInfo
+import com.peltelin.driver.sdk.util.Constants
 
 object LogConfig {
     /**
      * Total log storage cap: 550 * 1024 * 1024 = 576,716,800 bytes across all log files.
      */
-    private var totalFileSize = 550L * 1024 * 1024
+    private var totalFileSize = 550L * Constants.ONE_MEGABYTE
     /**
      * Per-file cap: 5 * 1024 * 1024 = 5,242,880 bytes, so about 110 files fit in the total.
      */
-    private var maxFileSize = 5L * 1024 * 1024
+    private var maxFileSize = 5L * Constants.ONE_MEGABYTE
 
     fun initLoggerConfig(context: Context) {
         val loggerConfig = LoggerConfig.Builder()

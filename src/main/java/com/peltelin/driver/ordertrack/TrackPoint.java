@@ -2,6 +2,7 @@ package com.peltelin.driver.ordertrack;
 
 import android.text.TextUtils;
 
+import com.peltelin.driver.sdk.util.Constants;
 import com.peltelin.driver.sdk.util.TimeUtils;
 
 /**
@@ -76,7 +77,7 @@ public final class TrackPoint {
         StringBuilder sb = new StringBuilder();
         // Milliseconds become whole seconds, e.g. 1500 ms prints as 1. Separators alternate
         // between ',' and '|'; parsers of this string depend on that exact order.
-        sb.append(this.time / 1000)
+        sb.append(this.time / Constants.MILLIS_PER_SECOND)
                 .append(',')
                 .append(this.latitude)
                 .append(',')

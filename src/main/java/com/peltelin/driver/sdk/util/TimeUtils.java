@@ -197,8 +197,7 @@ public abstract class TimeUtils {
         Date date = new Date(timeVal);
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         DateFormat fmt = new SimpleDateFormat(format);
-        result = fmt.format(date);
-        return result;
+        return fmt.format(date);
     }
 
     /**
@@ -346,8 +345,7 @@ public abstract class TimeUtils {
     public static long truncateToHour(long timeMillis) {
         // Integer division drops the part below one hour. This works in UTC epoch hours, so it
         // matches local whole hours only in zones offset by whole hours.
-        timeMillis = timeMillis / Constants.MILLIS_PER_HOUR * Constants.MILLIS_PER_HOUR;
-        return timeMillis;
+        return timeMillis / Constants.MILLIS_PER_HOUR * Constants.MILLIS_PER_HOUR;
     }
 
     /**
