@@ -126,7 +126,7 @@ public class RequestManager {
 			codeStr = "utf-8";
 		}
 		// 字符编码聚合为utf-8,gb18030,big5三类
-		String codeStr1 = (codeStr.equals("0")) ? "gb18030" : codeStr.equals("1") ? "big5"
+		String charset = (codeStr.equals("0")) ? "gb18030" : codeStr.equals("1") ? "big5"
 				: "utf-8";
 
 		if (idx == 1) {
@@ -162,7 +162,7 @@ public class RequestManager {
 			// 先取得原始的byte数据，再经过加密，最后转化为请求实体
 			return new ByteArrayEntity(CipherUtil.encrypt("DES",
 							"DES/ECB/PKCS5Padding", CipherUtil.getDESKey(),
-							null, EntityUtils.toByteArray(new UrlEncodedFormEntity(params, codeStr1))));
+							null, EntityUtils.toByteArray(new UrlEncodedFormEntity(params, charset))));
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
