@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.hybrid
 
 /**
- * 网页工具实例，由 WebUtilsCompanionInstance2 创建
+ * 网页工具实例，由 WebUtilsFactory 创建
  */
 class WebUtils
