@@ -6,13 +6,13 @@ package com.peltelin.driver.eventbus;
  * 用法：
  * <pre>
  *   // 注册
- *   EventBus2.getInstance().register(listener);
+ *   EventBus.getInstance().register(listener);
  *   // 取消注册
- *   EventBus2.getInstance().unregister(listener);
+ *   EventBus.getInstance().unregister(listener);
  * </pre>
  *
  */
-public final class EventBus2 {
+public final class EventBus {
 
     // ── 单例实现：Holder 方式保证线程安全，不依赖同步锁 ──────────────────────
 
@@ -21,19 +21,19 @@ public final class EventBus2 {
          * Created on first getInstance call, when the holder class loads; class initialization
          * makes this happen once across threads.
          */
-        static final EventBus2 INSTANCE = new EventBus2();
+        static final EventBus INSTANCE = new EventBus();
     }
 
     /**
      * 获取单例实例。
      */
-    public static EventBus2 getInstance() {
+    public static EventBus getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
     // ── 构造方法：私有，防止外部直接 new ─────────────────────────────────────
 
-    private EventBus2() {
+    private EventBus() {
     }
 
     // ── 公开 API ──────────────────────────────────────────────────────────────

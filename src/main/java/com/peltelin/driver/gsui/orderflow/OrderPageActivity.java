@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didi.sdk.business.api.PageStateManager;
 import com.peltelin.driver.R;
 import com.peltelin.driver.eventbus.Event;
-import com.peltelin.driver.eventbus.EventBus2;
+import com.peltelin.driver.eventbus.EventBus;
 import com.peltelin.driver.eventbus.FeeEvent;
 import com.peltelin.driver.eventbus.MessageListener;
 import com.peltelin.driver.gsui.orderflow.common.component.bottombar.view.BottomBarView;
@@ -64,12 +64,12 @@ public class OrderPageActivity extends AppCompatActivity implements MessageListe
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus2.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
     protected void onStop() {
-        EventBus2.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onStop();
     }
 

@@ -33,7 +33,7 @@ import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.config.AppSettings;
 import com.peltelin.driver.config.ImConfig;
 import com.peltelin.driver.eventbus.Event;
-import com.peltelin.driver.eventbus.EventBus2;
+import com.peltelin.driver.eventbus.EventBus;
 import com.peltelin.driver.eventbus.FeeEvent;
 import com.peltelin.driver.eventbus.MessageListener;
 import com.peltelin.driver.msg.HomeMsgManager;
@@ -195,14 +195,14 @@ public class PushTest {
     public void realtimeFeeReachesEventBusListeners() {
         List<Event> events = new ArrayList<>();
         MessageListener listener = events::add;
-        EventBus2.getInstance().register(listener);
+        EventBus.getInstance().register(listener);
         try {
             deliverFee("o1", 1700000000L, "12.5", "p1");
             deliverFee("o2", null, "", null);
             deliverFee("", 1L, "3", null);
             deliverFee("o3", 1L, "abc", "p3");
         } finally {
-            EventBus2.getInstance().unregister(listener);
+            EventBus.getInstance().unregister(listener);
         }
         assertEquals(2, events.size());
         FeeEvent first = (FeeEvent) events.get(0);
