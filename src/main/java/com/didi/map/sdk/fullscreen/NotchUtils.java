@@ -151,8 +151,7 @@ public class NotchUtils {
             // throws NumberFormatException, which this method does not catch.
             String notch = DeviceUtils.getSystemProperty("ro.miui.notch");
             if (!TextUtils.isEmpty(notch)) {
-                int config = Integer.valueOf(notch).intValue();
-                ret = config == 1;
+                ret = Integer.parseInt(notch) == 1;
                 if (ret) {
                     logMessage("UnderPCutoutUtils hasXiaomiHasCutout " + ret);
                     if (usePermission) {
