@@ -24,12 +24,12 @@ public class TrackPlayer implements Player {
 
     private void initTrack(int streamType) {
         Log.d("AudioTrackManager", "   streamType : " + streamType);
-        bufferSize = AudioTrack.getMinBufferSize(16000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        bufferSize = AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
         SpeechLogger.logD("min buffer size = " + bufferSize);
         bufferSize = minBufferSize >= bufferSize ? minBufferSize : bufferSize;
         SpeechLogger.logV("buffer size = " + bufferSize);
         bufferSize = bufferSize * 2;
-        audioTrack = new AudioTrack(streamType, 16000, AudioFormat.CHANNEL_OUT_MONO,
+        audioTrack = new AudioTrack(streamType, sampleRate, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
         audioTrack.setPlaybackPositionUpdateListener(new ForwardingPositionListener(this));
     }
