@@ -79,7 +79,7 @@ class DestPresenter (context : Context, view : DestView) : BaseModePresenter<Des
         if (resultCode != Activity.RESULT_OK || data == null) return
         when (requestCode) {
             // result of the POI picker
-            1001 -> {
+            DestView.REQUEST_POI -> {
                 // An intent without a readable POI leaves the view unchanged.
                 val poi = ModeSettings.getPoi(data) ?: return
                 updateUI(poi)
