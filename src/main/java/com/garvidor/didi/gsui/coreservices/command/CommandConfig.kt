@@ -12,7 +12,7 @@ class CommandConfig {
         /**
          * 音频录制
          */
-        const val AUDIO_REOCRD : Long = 1000
+        const val AUDIO_RECORD : Long = 1000
 
         /**
          * 域名下距离关闭
