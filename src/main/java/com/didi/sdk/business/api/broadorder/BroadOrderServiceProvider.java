@@ -38,7 +38,7 @@ public interface BroadOrderServiceProvider {
     @Target(ElementType.TYPE)
     @interface Filtered {
 
-        OrderFilteringPolicy getPolicy();
+        OrderFilteringPolicy policy();
     }
 
     boolean isEnabled();

@@ -68,7 +68,7 @@ class DestPresenter (context : Context, view : DestView) : BaseModePresenter<Des
     }
 
     override fun initView(listenModeResponse : ListenModeResponse?) {
-        if (listenModeResponse?.data?.fiterOrder != null){
+        if (listenModeResponse?.data?.filterOrder != null){
             view.show(listenModeResponse)
         }
     }

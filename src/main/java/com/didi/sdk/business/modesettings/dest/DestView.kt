@@ -66,7 +66,7 @@ class DestView : AppCompatActivity(), IDestView {
      */
     fun show(response: ListenModeResponse) {
         items.clear()
-        response.data?.fiterOrder?.let { items.addAll(it) }
+        response.data?.filterOrder?.let { items.addAll(it) }
         findViewById<RecyclerView>(R.id.dest_items).adapter?.notifyDataSetChanged()
         updateDest(response.data?.dest)
     }

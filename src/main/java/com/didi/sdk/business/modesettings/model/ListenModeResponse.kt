@@ -14,6 +14,6 @@ class ListenModeResponse : BaseNetResponse() {
         @SerializedName("dest")
         var dest: com.didi.sdk.business.api.MapServiceProvider.Poi? = null
         @SerializedName("filter_order")
-        var fiterOrder: List<RealItems.IsDirect>? = null
+        var filterOrder: List<RealItems.IsDirect>? = null
     }
 }
