@@ -12,7 +12,7 @@ internal class DistanceCheckClickListener(
     private val original: AdapterView.OnItemClickListener
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        injector.ensureDistanceCheckerNoNull(checker)
+        injector.ensureDistanceCheckerNotNull(checker)
         original.onItemClick(parent, view, position, id)
     }
 }

@@ -39,7 +39,7 @@ class SugSearchDistanceInjector internal constructor(private val application: Ap
      * Writes through the class object, so the field is treated as static and shared by every
      * SugSearchActivity; an existing model is never overwritten.
      */
-    internal fun ensureDistanceCheckerNoNull(distanceChecker: SugPoiSearchManager.DistanceChecker) {
+    internal fun ensureDistanceCheckerNotNull(distanceChecker: SugPoiSearchManager.DistanceChecker) {
         // 仅在mCheckDistanceModel为空时设置distanceChecker.
         var ec = com.didi.sdk.tools.utils.ReflectUtils.getFieldValue(SugSearchActivity::class.java, "mCheckDistanceModel")
                 as com.didi.map.sug.business.model.CheckDistanceModel?
