@@ -28,7 +28,7 @@ public class MapConfig {
 
         // For this package, GOOGLE stays GOOGLE and every other request, DMAP_ONLY included,
         // becomes DIDI.
-        if (packageName.equals("com.huaxiaozhu.rider")) {
+        if (packageName.equals(HUAXIAOZHU_RIDER_PACKAGE)) {
             if (mapVendor == MapVendor.GOOGLE) {
                 return MapVendor.GOOGLE;
             } else if (mapVendor == MapVendor.DMAP_ONLY) {
@@ -36,7 +36,7 @@ public class MapConfig {
             } else {
                 return MapVendor.DIDI;
             }
-        } else if (packageName.equals("com.huaxiaozhu.driver")) {
+        } else if (packageName.equals(HUAXIAOZHU_DRIVER_PACKAGE)) {
             // This ignores the requested vendor completely, and the toggle alone chooses TENCENT
             // or DIDI.
             Toggle toggle = ApolloSdk.getToggle(NEW_MAP_TYPE_TOGGLE);
@@ -129,7 +129,7 @@ public class MapConfig {
             packageName = context.getApplicationContext().getPackageName();
         }
         // Only this package can turn the tile layer on; every other package gets false.
-        if (packageName.equals("com.huaxiaozhu.rider")) {
+        if (packageName.equals(HUAXIAOZHU_RIDER_PACKAGE)) {
            // The second argument, true, is passed to getToggle along with the key.
            return ApolloSdk.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).isAllow();
         } else {

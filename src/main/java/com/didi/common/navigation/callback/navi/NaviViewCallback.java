@@ -129,7 +129,7 @@ public interface NaviViewCallback {
     /**
      * 真实导航时改变事件显示信息
      */
-    void onSetDistanceToNextEvent(int bundle);
+    void onSetDistanceToNextEvent(int distance);
 
     /**
      * 设置偏航路线重新规划信息提示
@@ -177,7 +177,7 @@ public interface NaviViewCallback {
      */
     void setSpeed(int speed);
 
-    void setLaneCount(int bundle);
+    void setLaneCount(int laneCount);
 
     void setTitle(String title);
 }
