@@ -32,13 +32,11 @@ public class PoiLogger {
     static {
         // Console output follows the debug flag; the remote switch below decides whether printing
         // is enabled at all.
-        LogPrinter.
-                setDebug(PoiBaseConfig.debug);
+        LogPrinter.setDebug(PoiBaseConfig.debug);
 
         // 从apollo读取log开关
         boolean enable = com.didichuxing.apollo.sdk.Apollo.getToggle("poibase_log_enable_switch").allow();
-        LogPrinter.
-                setEnabled(enable);
+        LogPrinter.setEnabled(enable);
     }
 
     /**
@@ -68,8 +66,7 @@ public class PoiLogger {
     }
 
     public static void logDebug(String tag, String msg, boolean saveToFile) {
-        LogPrinter.
-                debug(tag, msg);
+        LogPrinter.debug(tag, msg);
         if (saveToFile) {
             logToFile(tag, msg);
         }
@@ -116,8 +113,7 @@ public class PoiLogger {
      * Unlike the other overloads, the file copy here keeps the throwable's stack trace.
      */
     public static void logInfo(String tag, String msg, Throwable tr, boolean saveToFile) {
-        LogPrinter.
-                printThrowable(tag, tr, msg);
+        LogPrinter.printThrowable(tag, tr, msg);
         if (saveToFile) {
             postLog(tag, msg, tr);
         }
@@ -132,8 +128,7 @@ public class PoiLogger {
      * when the main thread writes it.
      */
     public static void postLog(String tag, String msg, Throwable tr) {
-        if (PoiBaseConfig.
-                debug && sink != null) {
+        if (PoiBaseConfig.debug && sink != null) {
             // Produces e.g. "#14:05:09.123 ", with milliseconds after the seconds.
             String timeStr;
             synchronized (timeFormat) {

@@ -84,8 +84,7 @@ public class PoiMetrics {
      */
     public synchronized void markTime(String key) {
         long nowTime = System.currentTimeMillis();
-        LogUtils.
-                printf("Track", "%s=%s", key, nowTime);
+        LogUtils.printf("Track", "%s=%s", key, nowTime);
         // Checks the key, not the value, unlike the setters below that test for a null value.
         if (!fields.containsKey(key)) {
             fields.put(key, nowTime);
