@@ -52,8 +52,8 @@ public final class DriverPhoneUtils {
     public static void fetchOrderInfo(Context context, String orderId) {
         if (orderId != null && context != null) {
             AppLog.getInstance().log("oid = " + orderId);
-            // Shows the loading indicator before the request. cleanupSdk is the matching hide.
-            resetSdkState(context);
+            // Shows the loading indicator before the request; OrderInfoCallback hides it.
+            showLoading(context);
             new OrderApi().fetchOrderInfo(orderId, new OrderInfoCallback(context, orderId));
         }
     }
@@ -61,11 +61,11 @@ public final class DriverPhoneUtils {
     /**
      * The context argument is unused.
      */
-    private static void resetSdkState(Context context) {
+    private static void showLoading(Context context) {
         DialogServiceManager.getInstance().showLoading();
     }
 
-    static void cleanupSdk(Context context) {
+    static void hideLoading(Context context) {
         DialogServiceManager.getInstance().hideLoading();
     }
 

@@ -22,7 +22,7 @@ final class OrderInfoCallback implements NetRequestCallback<OrderApi.OrderInfo> 
 
     @Override
     public void onReceiveResponse(String id, OrderApi.OrderInfo response) {
-        DriverPhoneUtils.cleanupSdk(context);
+        DriverPhoneUtils.hideLoading(context);
         if (response != null) {
             DriverPhoneUtils.dialCallerPhone(context, response.passengerPhone, response.sessionExt);
         }
@@ -30,7 +30,7 @@ final class OrderInfoCallback implements NetRequestCallback<OrderApi.OrderInfo> 
 
     @Override
     public void onReceiveError(String id, BaseNetResponse response) {
-        DriverPhoneUtils.cleanupSdk(context);
+        DriverPhoneUtils.hideLoading(context);
         AppLog.getInstance().logWithTag(DriverPhoneUtils.TAG, "fetch order " + orderId + " failed: " + response.getErrmsg());
     }
 }
