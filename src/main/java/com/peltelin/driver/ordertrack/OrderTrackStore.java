@@ -3,6 +3,8 @@ package com.peltelin.driver.ordertrack;
 import android.content.Context;
 import android.net.Uri;
 
+import com.peltelin.driver.database.DataProvider;
+
 public final class OrderTrackStore {
     private static OrderTrackStore instance;
 
@@ -22,7 +24,7 @@ public final class OrderTrackStore {
 
     private OrderTrackStore(Context context) {
         this.context = context;
-        this.trackUri = Uri.parse("content://" + "com.tonggangfw.driver" + "/tbl_order_track");
+        this.trackUri = Uri.parse("content://" + DataProvider.AUTHORITY + "/tbl_order_track");
     }
 
     /**

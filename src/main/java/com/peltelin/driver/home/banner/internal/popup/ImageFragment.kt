@@ -25,7 +25,7 @@ class ImageFragment : PopupFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (arguments?.getSerializable("key_data") as? PopupBannerItem.Data?)?.let { data ->
+        (arguments?.getSerializable(PopupKeys.KEY_DATA) as? PopupBannerItem.Data?)?.let { data ->
             mData = data
         }
     }
@@ -70,7 +70,7 @@ class ImageFragment : PopupFragment() {
          */
         fun newInstance(data: PopupBannerItem.Data): ImageFragment {
             val args = Bundle()
-            args.putSerializable("key_data", data)
+            args.putSerializable(PopupKeys.KEY_DATA, data)
             val fragment = ImageFragment()
             fragment.arguments = args
             return fragment
