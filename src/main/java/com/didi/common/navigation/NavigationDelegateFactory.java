@@ -33,7 +33,7 @@ public class NavigationDelegateFactory {
                 case DMAP_ONLY: {
                     android.util.Log.e("Map", "passenger_5.2.12_bug_fix_flag");
                     final Class aClass = Class.forName("com.didi.common.navigation.adapter.didiadapter.DiDiNavigation");
-                    Object instance = aClass.getConstructor(new Class[]{Context.class, Map.class}).newInstance(new Object[]{context, map});
+                    Object instance = aClass.getConstructor(Context.class, Map.class).newInstance(context, map);
                     // An instance that does not implement Navigation is dropped silently, leaving
                     // the result null with no fallback.
                     if(instance instanceof Navigation) {
@@ -50,7 +50,7 @@ public class NavigationDelegateFactory {
                     } else {
                         aClass = Class.forName("com.didi.common.navigation.adapter.googleadapter.GoogleNavigation");
                     }
-                    Object instance = aClass.getConstructor(new Class[]{Context.class, Map.class}).newInstance(new Object[]{context, map});
+                    Object instance = aClass.getConstructor(Context.class, Map.class).newInstance(context, map);
                     if(instance instanceof Navigation) {
                         navigation = (Navigation) instance;
                     }
@@ -64,7 +64,7 @@ public class NavigationDelegateFactory {
             try{
                 android.util.Log.e("Map", "init empty navigation - 5.2.12added");
                 Object instance = Class.forName("com.didi.common.navigation.adapter.emptyadapter.EmptyNavigation")
-                        .getConstructor(new Class[]{Context.class, Map.class}).newInstance(new Object[]{context, map});
+                        .getConstructor(Context.class, Map.class).newInstance(context, map);
                 if(instance instanceof Navigation) {
                     navigation = (Navigation) instance;
                 }
@@ -77,7 +77,7 @@ public class NavigationDelegateFactory {
 
     @Nullable
     private static Navigation createNavigationFromClass(Context context, Map map, Class aClass) throws NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException {
-        Object instance = aClass.getConstructor(new Class[]{Context.class, Map.class}).newInstance(new Object[]{context, map});
+        Object instance = aClass.getConstructor(Context.class, Map.class).newInstance(context, map);
         if(instance instanceof Navigation) {
             return (Navigation) instance;
         }
@@ -86,7 +86,7 @@ public class NavigationDelegateFactory {
 
     @Nullable
     private static Navigation createNavigationFromClassNoMap(Context context, Class aClass) throws NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException {
-        Object instance = aClass.getConstructor(new Class[]{Context.class}).newInstance(new Object[]{context});
+        Object instance = aClass.getConstructor(Context.class).newInstance(context);
         if(instance instanceof Navigation) {
             return (Navigation) instance;
         }
@@ -100,17 +100,16 @@ public class NavigationDelegateFactory {
     public static Navigation createNavigationWithNoMapView(Context context, final Map map) {
         MapVendor mapVendor = map.getMapVendor();
         try {
-            // Dispatch on the vendor's ordinal value
-            switch (mapVendor.ordinal()) {
-                case 0:
-                case 3:
-                case 5: {
+            switch (mapVendor) {
+                case TENCENT:
+                case DIDI:
+                case DMAP_ONLY: {
                     Class aClass = Class.forName("com.didi.common.navigation.adapter.didiadapter.DiDiNavigation");
                     // Uses the Context-only constructor, so the target class must declare one.
                     return createNavigationFromClassNoMap(context, aClass);
                 }
 
-                case 2: {
+                case GOOGLE: {
                     Class<?> aClass;
                     if (MapConfig.isHawaiiGoogleTileEnabled(context)) {
                         aClass = Class.forName("com.didi.common.navigation.adapter.didiadapter.DiDiNavigation");
