@@ -31,7 +31,7 @@ public class JsCallbackInvoker implements JsCallable {
             param.append(String.valueOf(p));
             if (isString) param.append("\"");
         }
-        String script = String.format(CALLBACK_FORMAT, new Object[]{bridgeName, callbackId, 0,param.toString()});
+        String script = String.format(CALLBACK_FORMAT, bridgeName, callbackId, 0, param.toString());
         webViewHost.executeScript(script);
         runtimeInfo.recordCallback(callbackName, script);
     }
