@@ -70,7 +70,7 @@ public class NavigationDelegateFactoryTest {
     }
 
     @Test
-    public void createNavigationWithNoMapViewPicksByOrdinal() {
+    public void createNavigationWithNoMapViewPicksByVendor() {
         Navigation tencent = NavigationDelegateFactory.createNavigationWithNoMapView(app, new Map(MapVendor.TENCENT));
         assertTrue(tencent instanceof DiDiNavigation);
         assertNull(((DiDiNavigation) tencent).map);
